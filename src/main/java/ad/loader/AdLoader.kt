@@ -1,0 +1,38 @@
+package ad.loader
+
+import android.app.Activity
+import errors.AdError
+import config.AdConfig
+import config.AdConfigHolder
+import results.AdLoadResult
+import java.lang.ref.WeakReference
+import java.util.Date
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+object AdLoader {
+
+  /**
+   * Fetched on first access, then reused.
+   */
+  val adConfig: AdConfig by lazy { AdConfigHolder.instance() }
+
+  private suspend fun loadAd(ref: WeakReference<Activity>): AdLoadResult {
+    // Network init is skipped if the activity is gone, but the request still runs.
+    ref.get()?.let { networkInitializer().tryNetworkInit(it) }
+    val startTs = Date().time
+    // The isCompleted guards stop a second callback, or one arriving after cancellation, from
+    // resuming twice.
+    return suspendCancellableCoroutine { cont ->
+      requestAd(ref, success = {
+        setRetryCount(0)
+        setRetryIndex(-1)
+        if (!cont.isCompleted) cont.resume(AdLoadResult.Success(it))
+      }, error = { errorCode, detail ->
+        updateState(LoadState.ERROR, startTs)
+        val error = AdError(adName(), adUnit().id(), errorCode, detail)
+        if (!cont.isCompleted) cont.resume(AdLoadResult.Failure(error))
+      })
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+/**
+ * Includes SettingsFragmentInjector, the type HiltBaseFragment.injectFragment casts its component
+ * to. It declares no members of its own.
+ */
+public abstract class SettingsFragmentEntryPoints implements
+        SettingsFragmentInjector,
+        fragmententry.FragmentEntryPoint,
+        fragmentbinding.FragmentBindingEntryPoint,
+        fragmentinjection.FragmentInjectionEntryPoint,
+        fragmentmembers.FragmentMembersEntryPoint,
+        fragmentfeatures.FeatureFragmentEntryPoint,
+        fragmentfeatures.FeatureScreenEntryPoint,
+        fragmentscreens.ScreenFragmentEntryPoint,
+        jc.c_2,
+        nc.a_2.b_2,
+        qc.a_2 {
+
+}

@@ -1,0 +1,36 @@
+package app.timing;
+
+public final class MonotonicTimeSource implements TimeSource {
+  public static final MonotonicTimeSource instance = new MonotonicTimeSource();
+  public static final long startNanos = System.nanoTime();
+
+  @Override
+  public TimePoint mark() {
+    return NanoClock.Reading.wrap(read());
+  }
+
+  public final long convert(long sourceDuration, long sourceUnit) {
+    return TimeMath.between(sourceDuration, sourceUnit, TimeScale.NANOSECONDS);
+  }
+
+  public final long elapsedSince(long startNs) {
+    return TimeMath.since(elapsedNanos(), startNs, TimeScale.NANOSECONDS);
+  }
+
+  public long read() {
+    return NanoClock.Reading.of(elapsedNanos());
+  }
+
+  /**
+   * Counted from class load, so readings start near zero. Subtracting two nanoTime values stays
+   * correct even if the raw counter wraps.
+   */
+  public final long elapsedNanos() {
+    return System.nanoTime() - startNanos;
+  }
+
+  @Override
+  public String toString() {
+    return "TimeSource(System.nanoTime())";
+  }
+}

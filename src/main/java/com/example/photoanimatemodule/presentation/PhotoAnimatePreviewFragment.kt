@@ -1,0 +1,77 @@
+package com.example.photoanimatemodule.presentation
+
+import android.net.Uri
+import base.BaseFragment
+import com.bumptech.glide.Glide
+import com.example.photoanimatemodule.R
+import com.example.photoanimatemodule.databinding.PhotoAnimateModuleFragmentPhotoAnimatePreviewFragmentBinding
+import com.helper.ads.library.core.utils.AdsApplicationListener
+import com.helper.ads.library.core.utils.FeatureAccess
+import com.helper.ads.library.core.utils.isActivityAlive
+import com.helper.ads.library.core.utils.safeNavigate
+import com.helper.ads.library.core.utils.showInterstitialAd
+import p6.F_2
+import p6.l_2
+
+/**
+ * Shows the image whose URI the host activity received, with buttons to continue or to leave.
+ */
+class PhotoAnimatePreviewFragment :
+    BaseFragment<PhotoAnimateModuleFragmentPhotoAnimatePreviewFragmentBinding>(PhotoAnimateModuleFragmentPhotoAnimatePreviewFragmentBinding::inflate) {
+
+    override fun createBinding(): PhotoAnimateModuleFragmentPhotoAnimatePreviewFragmentBinding? {
+        return binding?.apply {
+            val cornerRadius = resources.getDimension(R.dimen.dp_10)
+            val act = activity
+            // If the host is gone or of another type, no image is loaded and Done gets no
+            // listener. Retry is still wired below.
+            if (isActivityAlive(act) && act is PhotoAnimateOperationActivity) {
+                if (act.uriImage != null) {
+                    Glide.with(requireContext())
+                        .load(Uri.parse(act.uriImage))
+                        .transform(l_2(), F_2(cornerRadius.toInt()))
+                        .into(imagePreview)
+
+                    buttonDone.setOnClickListener {
+                        val host = activity
+                        if (isActivityAlive(host) && host is PhotoAnimateOperationActivity) {
+                            val configKeys = host.configKeys
+                            showInterstitialAd(
+                                activity = host,
+                                key = configKeys?.interstitialEnableKey,
+                                tag = "photo_animate_preview_done",
+                                callback = {
+                                    if (FeatureAccess.isGranted(host)) {
+                                        // Non-null because this listener is attached only after
+                                        // the null check above, and uriImage is assigned only in
+                                        // the activity's onCreate.
+                                        val directions = PreviewNavigation.create(host.uriImage!!)
+                                        safeNavigate(this@PhotoAnimatePreviewFragment, directions)
+                                    } else {
+                                        (host.application as AdsApplicationListener).showAd(host)
+                                    }
+                                }
+                            )
+                        }
+                    }
+                }
+            }
+
+            // Retry closes the host activity once the interstitial callback runs.
+            buttonRetry.setOnClickListener {
+                val host = activity
+                if (isActivityAlive(host) && host is PhotoAnimateOperationActivity) {
+                    val configKeys = host.configKeys
+                    showInterstitialAd(
+                        activity = host,
+                        key = configKeys?.interstitialEnableKey,
+                        tag = "photo_animate_preview_retry",
+                        callback = {
+                            host.finish()
+                        }
+                    )
+                }
+            }
+        }
+    }
+}

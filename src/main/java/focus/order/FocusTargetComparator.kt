@@ -1,0 +1,62 @@
+package focus.order
+
+import collection.MutableVector
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.focus.g
+import nodes.ModifierNode
+import nodes.requireModifierNode
+import kotlin.math.min
+
+internal object FocusTargetComparator : Comparator<FocusTargetNode> {
+    override fun compare(p0: FocusTargetNode?, p1: FocusTargetNode?): Int {
+        // Null arguments throw here.
+        return compareNodes(p0!!, p1!!)
+    }
+
+    fun compareNodes(p0: FocusTargetNode, p1: FocusTargetNode) = when {
+        p0.g() && p1.g() -> {
+            val node0 = p0.requireModifierNode()
+            val node1 = p1.requireModifierNode()
+            if (node0 == node1) {
+                0
+            } else {
+                // Find common ancestor.
+                // Note: The focusable modifiers do not have to be siblings.
+                val ancestors0 = node0.collectAncestors()
+                val ancestors1 = node1.collectAncestors()
+                // Last index present in both chains, e.g. chains of 4 and 6 entries give 3.
+                val maxSize = min(ancestors0.size() - 1, ancestors1.size() - 1)
+                var index = 0
+
+                while (index <= maxSize) {
+                    val currentParent0 = ancestors0.content()[index]
+                    val currentParent1 = ancestors1.content()[index]
+                    // The first differing entries share a parent, so their sibling order decides.
+                    if (currentParent0 != currentParent1) {
+                        return (currentParent0 as ModifierNode).siblingOrder()
+                            .compareTo((currentParent1 as ModifierNode).siblingOrder())
+                    }
+                    index++
+                }
+
+                // Reached when one node lies on the other's chain, so no differing entry exists.
+                error("Could not find a common ancestor between the two FocusModifiers.")
+            }
+        }
+        // If only one side has g() true, it sorts first; neither gives 0.
+        p0.g() -> -1
+        p1.g() -> 1
+        else -> 0
+    }
+
+    // Builds the chain from the root down to this node.
+    fun ModifierNode.collectAncestors(): MutableVector<ModifierNode> =
+        MutableVector<ModifierNode>(arrayOfNulls<ModifierNode>(16), 0).apply {
+            var node: ModifierNode? = this@collectAncestors
+            while (node != null) {
+                // Inserting at 0 puts the root first, so equal indices mean equal depth.
+                add(0, node)
+                node = node.parentNode()
+            }
+        }
+}

@@ -1,0 +1,28 @@
+package galberio.ads
+
+import handles.AdHandle
+import android.app.Activity
+import com.helper.ads.library.core.utils.ConfigKeys
+import com.helper.ads.library.core.utils.c_2
+
+class RewardedAdLauncher(
+    private val activity: Activity,
+    private val onRewarded: Runnable?
+) {
+    fun loadRewardedAd(keys: ConfigKeys?): AdHandle? {
+        // Null keys pass a null key to both the lookup and load. A null lookup result returns
+        // null.
+        return c_2.a.d(keys?.rewardedEnableKey)?.load(
+            activity,
+            keys?.rewardedEnableKey,
+            null
+        ) {
+            runCallback()
+        }
+    }
+
+    private fun runCallback() {
+        // onRewarded is optional, and a null one makes the callback a no-op.
+        onRewarded?.run()
+    }
+}

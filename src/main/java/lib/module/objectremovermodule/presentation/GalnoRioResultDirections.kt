@@ -1,0 +1,15 @@
+package lib.module.objectremovermodule.presentation
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import resources.NavigationIds
+
+abstract class GalnoRioResultDirections private constructor() {
+  public companion object {
+    /**
+     * The action carries only an id, so its arguments bundle is empty.
+     */
+    public fun create(): NavDirections =
+        ActionOnlyNavDirections(NavigationIds.object_removerAction_object_removerobjectremoverresultfragment_to_object_remover_moduleobjectremovermoduleselectionfragment)
+  }
+}

@@ -1,0 +1,20 @@
+package lib.module.photoeditor.fragments
+
+import lib.module.photocore.PhotoCoreHelper
+import tabs.CategoryAdapter
+
+internal class TabSelector(private val fragment: PhotoEditorFragment) : (Int, CategoryAdapter) -> Unit {
+
+    override fun invoke(position: Int, instance: CategoryAdapter) {
+        // Falls back to the first category when no pair matches position; first() throws if the
+        // list is empty.
+        val selectedList = PhotoCoreHelper.filterCategories()
+            .find { it.first == position }
+            ?: PhotoCoreHelper.filterCategories().first()
+        fragment.filters = app.picker.FilterAdapter(selectedList.second)
+        // With a null binding, the new adapter is stored but not attached.
+        fragment.binding?.listFiltersType?.adapter = fragment.filters
+        instance.notifyDataSetChanged()
+        fragment.filters.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,16 @@
+package lib.module.photoeditor.fragments
+
+import android.widget.EditText
+import fonts.ContextTypefaces
+
+internal class TypefaceSetter(
+    private val editText: EditText,
+    private val fragment: PhotoEditorFragment,
+) : (Int) -> Unit {
+
+    override fun invoke(index: Int) {
+        // requireContext throws IllegalStateException if the fragment is not attached.
+        val typeface = ContextTypefaces.getFont(fragment.requireContext(), index)
+        editText.typeface = typeface
+    }
+}

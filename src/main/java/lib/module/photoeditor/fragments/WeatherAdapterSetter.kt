@@ -1,0 +1,58 @@
+package lib.module.photoeditor.fragments
+
+import app.picker.FilterAdapter
+import lib.module.photoeditor.databinding.PhotoEditorBinding
+import overlays.FilterLists
+
+/**
+ * Weather counterpart of CategoryAdapterSetter; every branch targets overlayWeather instead of
+ * overlayTexture. The FilterAdapter argument is not used.
+ */
+class WeatherAdapterSetter(
+    private val binding: PhotoEditorBinding,
+    private val fragment: PhotoEditorFragment,
+) : (Int, FilterAdapter) -> Unit {
+    override fun invoke(index: Int, instance: FilterAdapter) {
+        fragment.apply {
+            // 1 is rain, 2 snow, 3 sun; any other index, including 0 and negatives, shows the
+            // combined weatherAll list.
+            when (index) {
+                1 -> {
+                    binding.listItems.adapter =
+                        OptionAdapter(
+                            FilterLists.weatherRain(),
+                            binding.overlayWeather,
+                        )
+                    applyOverlay(binding.overlayWeather, FilterLists.weatherRain())
+                }
+
+                2 -> {
+                    binding.listItems.adapter =
+                        OptionAdapter(
+                            FilterLists.weatherSnow(),
+                            binding.overlayWeather,
+                        )
+                    applyOverlay(binding.overlayWeather, FilterLists.weatherSnow())
+                }
+
+                3 -> {
+                    binding.listItems.adapter =
+                        OptionAdapter(
+                            FilterLists.weatherSun(),
+                            binding.overlayWeather,
+                        )
+                    applyOverlay(binding.overlayWeather, FilterLists.weatherSun())
+                }
+
+                else -> {
+                    binding.listItems.adapter =
+                        OptionAdapter(
+                            FilterLists.weatherAll(),
+                            binding.overlayWeather,
+                        )
+                    applyOverlay(binding.overlayWeather, FilterLists.weatherAll())
+                }
+            }
+        }
+    }
+}
