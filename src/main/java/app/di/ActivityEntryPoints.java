@@ -4,9 +4,9 @@ package app.di;
  * Declares no members; it only combines the listed interfaces into one type.
  */
 public abstract class ActivityEntryPoints implements
-        jc.b_2,
-        oc.a_2.a_3,
-        oc.b_2.d_2,
-        qc.a_2 {
+        dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

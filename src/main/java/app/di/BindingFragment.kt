@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.R
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 
 abstract class BindingFragment<VB : ViewBinding>(
@@ -21,8 +22,8 @@ abstract class BindingFragment<VB : ViewBinding>(
     var args: Bundle? = null
 
     fun navigateBackIfPossible() {
-        if (androidx.navigation.fragment.a_2.a(this).M() != null) {
-            androidx.navigation.fragment.a_2.a(this).c0()
+        if (NavHostFragment.findNavController(this).previousBackStackEntry != null) {
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 

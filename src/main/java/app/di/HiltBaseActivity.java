@@ -3,10 +3,19 @@ package app.di;
 import android.content.Context;
 import android.os.Bundle;
 
+import android.view.LayoutInflater;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.zalvono.enhancephotos.photostudio.MainActivity;
 
@@ -16,10 +25,10 @@ import kotlin.jvm.functions.Function1;
  * Base activity that holds the activity component manager and injects {@link MainActivity}
  * once a context is available.
  */
-public abstract class HiltBaseActivity extends BaseActivity
-        implements qc.b_2 {
+public abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseActivity<VB>
+        implements GeneratedComponentManager<Object> {
     /** The lazily-initialized component manager. */
-    public volatile oc.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     
     /**
      * Lock for creating componentManager. The field is volatile so the unlocked null check sees a
@@ -27,19 +36,19 @@ public abstract class HiltBaseActivity extends BaseActivity
      */
     public final Object componentLock = new Object();
     
-    public oc.g_2 viewModelComponent;
+    public SavedStateHandleHolder viewModelComponent;
     
     /**
      * The listener must be registered here, before onCreate, because context-available callbacks
      * are dispatched during onCreate.
      */
-    public HiltBaseActivity(Function1 function) {
+    public HiltBaseActivity(Function1<LayoutInflater, VB> function) {
         super(function);
         this.registerContextListener();
     }
     
     /** Returns the manager that holds the activity component, creating it on first use. */
-    public final oc.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking so the manager is created only once.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -52,13 +61,13 @@ public abstract class HiltBaseActivity extends BaseActivity
     }
 
     /** Creates a new component manager for this activity. */
-    public oc.a_2 createComponentManager() {
-        return new oc.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -72,10 +81,10 @@ public abstract class HiltBaseActivity extends BaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the Application does not implement qc.b_2, because initViewModelComponent then
+        // Null when the Application does not implement GeneratedComponentManager, because initViewModelComponent then
         // skips creating it.
         if(viewModelComponent != null){
-            viewModelComponent.a();
+            viewModelComponent.clear();
         }
     }
 
@@ -93,10 +102,10 @@ public abstract class HiltBaseActivity extends BaseActivity
     private void initViewModelComponent(){
         // The view-model component is set up only when the Application exposes a component;
         // otherwise the field stays null.
-        if(getApplication() instanceof qc.b_2){
-            viewModelComponent = getComponentManager().b();
-            if(viewModelComponent.b()) {
-                viewModelComponent.c(getDefaultViewModelCreationExtras());
+        if(getApplication() instanceof GeneratedComponentManager){
+            viewModelComponent = getComponentManager().getSavedStateHandleHolder();
+            if(viewModelComponent.isInvalid()) {
+                viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -112,16 +121,16 @@ public abstract class HiltBaseActivity extends BaseActivity
             injected = true;
             // Throws ClassCastException unless the activity component implements
             // MainActivityInjector.
-            MainActivityInjector activityInjector = ((MainActivityInjector) q());
+            MainActivityInjector activityInjector = ((MainActivityInjector) generatedComponent());
             
-            activityInjector.injectMainActivity((MainActivity) qc.d_2.a(this));
+            activityInjector.injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     

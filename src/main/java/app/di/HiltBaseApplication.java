@@ -4,42 +4,45 @@ import android.app.Application;
 
 import com.zalvono.enhancephotos.photostudio.App;
 
-import pc.a_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import qc.b_2;
 
 /**
  * Base {@link Application} that owns the application component manager and injects
  * {@link App} once, before {@link #onCreate()} continues.
  */
 public abstract class HiltBaseApplication extends Application
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
     /**
      * Guards injectApplication so the App is injected at most once per instance.
      */
     private boolean injected = false;
 
     /** The manager of the application component. */
-    public final oc.d_2 componentManager =
-            new oc.d_2(
-                    new oc.e_2() {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(
+                    new ComponentSupplier() {
                         @Override
                         public Object get() {
                             // Built only when the component manager asks for it, with this
-                            // Application passed to the a_2 module.
+                            // Application passed to the ApplicationContextModule.
                             return AppComponent.builder()
-                                    .applicationModule(new a_2(HiltBaseApplication.this))
+                                    .applicationModule(new ApplicationContextModule(HiltBaseApplication.this))
                                     .build();
                         }
                     });
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /** Returns the manager that holds the application component. */
-    public final oc.d_2 getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return componentManager;
     }
 
@@ -56,9 +59,9 @@ public abstract class HiltBaseApplication extends Application
             injected = true;
             // The flag is set before the cast, so a failed cast or injection is not retried on a
             // later call.
-            ApplicationInjector applicationInjector = ((ApplicationInjector) q());
+            ApplicationInjector applicationInjector = ((ApplicationInjector) generatedComponent());
             
-            applicationInjector.injectApplication((App) qc.d_2.a(this));
+            applicationInjector.injectApplication((App) UnsafeCasts.unsafeCast(this));
         }
     }
     

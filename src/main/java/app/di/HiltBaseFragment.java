@@ -10,18 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvono.enhancephotos.photostudio.SettingsFragment;
 
-import kc.a_2;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function1;
 
-import qc.b_2;
 
 /**
  * Base fragment that wraps its context with the fragment component and injects
  * {@link SettingsFragment} when attached.
  */
-public abstract class HiltBaseFragment extends BaseFragment
-        implements b_2 {
+public abstract class HiltBaseFragment<VB extends ViewBinding> extends BindingFragment<VB>
+        implements GeneratedComponentManager<Object> {
 
     /** The component-aware wrapper around the context this fragment is attached to. */
     public ContextWrapper componentContext;
@@ -31,7 +37,7 @@ public abstract class HiltBaseFragment extends BaseFragment
      */
     public boolean hasSuperContext;
     /** The lazily-initialized component manager. */
-    public volatile oc.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     /** The lock for ensuring the {@link #componentManager} is only initialized once. */
     public final Object componentLock = new Object();
     
@@ -49,19 +55,19 @@ public abstract class HiltBaseFragment extends BaseFragment
             injected = true;
             // Throws ClassCastException unless the fragment component implements
             // SettingsFragmentInjector.
-            SettingsFragmentInjector settingsFragmentInjector = ((SettingsFragmentInjector) q());
+            SettingsFragmentInjector settingsFragmentInjector = ((SettingsFragmentInjector) generatedComponent());
             
-            settingsFragmentInjector.injectSettingsFragment((SettingsFragment) qc.d_2.a(this));
+            settingsFragmentInjector.injectSettingsFragment((SettingsFragment) UnsafeCasts.unsafeCast(this));
             
         }
     }
 
-    public HiltBaseFragment(Function1 function) {
+    public HiltBaseFragment(Function1<LayoutInflater, VB> function) {
         super(function);
     }
 
     /** Returns the manager that holds the fragment component, creating it on first use. */
-    public final oc.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking so the manager is created only once.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -74,13 +80,13 @@ public abstract class HiltBaseFragment extends BaseFragment
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /** Creates a new component manager for this fragment. */
-    public oc.f_2 createComponentManager() {
-        return new oc.f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /** Creates the component context wrapper the first time it is needed. */
@@ -89,8 +95,8 @@ public abstract class HiltBaseFragment extends BaseFragment
         // onAttach(Activity) checks the activity it wraps.
         if (componentContext == null) {
             componentContext =
-                    oc.f_2.b(super.getContext(), /* fragment= */ this);
-            hasSuperContext = a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+            hasSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,9 +124,9 @@ public abstract class HiltBaseFragment extends BaseFragment
         super.onAttach(activity);
         // Fails when the existing wrapper belongs to a different activity, meaning this fragment
         // instance was attached again elsewhere.
-        qc.c_2.c(
+        Preconditions.checkState(
                 componentContext == null
-                        || oc.f_2.d(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         ensureComponentContext();
@@ -130,13 +136,13 @@ public abstract class HiltBaseFragment extends BaseFragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment get the context from oc.f_2.c rather than the inflater's
+        // Views inflated by this fragment get the context from createContextWrapper rather than the inflater's
         // original one.
-        return inflater.cloneInContext(oc.f_2.c(inflater, /* fragment= */ this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,9 +6,9 @@ package app.di;
 public abstract class MainActivityEntryPoints implements
         MainActivityInjector,
         activityentry.ActivityEntryPoint,
-        jc.a_2,
-        nc.a_2.a_3,
-        oc.f_2.a_2,
-        qc.a_2 {
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

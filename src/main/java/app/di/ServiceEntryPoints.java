@@ -6,8 +6,8 @@ package app.di;
  */
 public abstract class ServiceEntryPoints implements
         ApplicationInjector,
-        kc.a_2.a_3,
-        oc.b_2.b_3,
-        qc.a_2 {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

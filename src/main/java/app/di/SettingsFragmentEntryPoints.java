@@ -13,8 +13,8 @@ public abstract class SettingsFragmentEntryPoints implements
         fragmentfeatures.FeatureFragmentEntryPoint,
         fragmentfeatures.FeatureScreenEntryPoint,
         fragmentscreens.ScreenFragmentEntryPoint,
-        jc.c_2,
-        nc.a_2.b_2,
-        qc.a_2 {
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

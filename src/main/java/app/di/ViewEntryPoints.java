@@ -4,8 +4,8 @@ package app.di;
  * Declares no members; it only combines the three listed interfaces.
  */
 public abstract class ViewEntryPoints implements
-        jc.d_2,
-        nc.c_2.c_3,
-        qc.a_2 {
+        dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.di.NativeAdLayoutIds
 import compat.ResourcesHelper
-import core.ActivityCheck
+import utils.ActivityCheck
 import core.InterstitialController
 import app.databinding2.FragmentBgRemoverExitDialogBinding
 import tracking.AdTracker
@@ -140,7 +140,7 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
         val activity = getActivity()
         // The native ad loads only for a valid AppCompatActivity. Otherwise the container stays
         // empty.
-        if (ActivityCheck.isValid(activity) && activity is AppCompatActivity) {
+        if (ActivityCheck.isAvailable(activity) && activity is AppCompatActivity) {
             AdUnit("applovin_exit_dialog_native_id").loadNative(
                 activity,
                 binding.adLayout,
@@ -157,8 +157,8 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
         val bottomSheet: View? = dialog?.findViewById(MaterialR.id.design_bottom_sheet)
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.Y0(3)
-            behavior.L0(false)
+            behavior.setState(3)
+            behavior.setDraggable(false)
         }
     }
 

@@ -114,7 +114,7 @@ class SettingsFragment : HiltBaseFragment<SettingsBinding>(SettingsBinding::infl
             currentFragment: SettingsFragment,
             it: View
         ) {
-            currentFragment.handleBackNavigation()
+            currentFragment.navigateBackIfPossible()
         }
 
         private fun onShowAdClicked(

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.constraintlayout.motion.widget.MotionLayout
 import base.BaseSplashActivity
-import core.RemoteConfig
+import utils.RemoteConfig
 import app.databinding2.ActivitySplashMotionBinding
 
 /**
@@ -60,7 +60,7 @@ class SplashActivity : BaseSplashActivity() {
             motionLayout.addOnAttachStateChangeListener(SplashAttachListener(motionLayout, motionLayout, this))
         }
 
-        binding.lottieBottom.i(object : Animator.AnimatorListener {
+        binding.lottieBottom.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // Posted so the transition change runs after this animator callback returns, not
                 // inside it.
@@ -98,17 +98,17 @@ class SplashActivity : BaseSplashActivity() {
 
     private fun setupMotionLayout(layout: MotionLayout) {
         layout.setTransition(R.id.transition_start_to_end)
-        layout.G0()
+        layout.transitionToEnd()
         layout.setTransitionListener(SplashTransitionListener(this@SplashActivity, layout))
     }
 
     private fun startAnimationTransition(activity: SplashActivity) {
-        activity.binding.root.C0(R.id.transition_start, R.id.transition_end)
+        activity.binding.root.setTransition(R.id.transition_start, R.id.transition_end)
     }
 
     private fun finishAnimationTransition(activity: SplashActivity) {
-        activity.binding.root.J0(R.id.transition_end_to_start)
-        activity.binding.lottieBottom.w()
+        activity.binding.root.transitionToState(R.id.transition_end_to_start)
+        activity.binding.lottieBottom.playAnimation()
     }
 
     private fun onAdUnavailable() {}
@@ -143,8 +143,8 @@ class SplashActivity : BaseSplashActivity() {
             // Only the forward transition touches the Lottie view.
             if (startId == R.id.transition_start && endId == R.id.transition_end) {
                 val lottie = activity.binding.lottieBottom
-                if (!lottie.r()) {
-                    lottie.w()
+                if (!lottie.isAnimating) {
+                    lottie.playAnimation()
                 }
             }
         }
@@ -165,14 +165,14 @@ class SplashActivity : BaseSplashActivity() {
     private class TransitionEndRunnable(private val layout: MotionLayout) : Runnable {
         override fun run() {
             layout.setTransition(R.id.transition_end_to_start)
-            layout.G0()
+            layout.transitionToEnd()
         }
     }
 
     private class TransitionStartRunnable(private val layout: MotionLayout) : Runnable {
         override fun run() {
             layout.setTransition(R.id.transition_start_to_end)
-            layout.G0()
+            layout.transitionToEnd()
         }
     }
 
@@ -188,7 +188,7 @@ class SplashActivity : BaseSplashActivity() {
         override fun onViewAttachedToWindow(attachedView: View) {
             view.removeOnAttachStateChangeListener(this)
             layout.setTransition(R.id.transition_start_to_end)
-            layout.G0()
+            layout.transitionToEnd()
             layout.setTransitionListener(SplashTransitionListener(activity, layout))
         }
 

@@ -1,0 +1,5 @@
+package activityentry;
+
+/** An entry point of another screen that the component also serves; it declares no members. */
+public interface ActivityEntryPoint {
+}

@@ -1,0 +1,14 @@
+package com.zalvono.enhancephotos.photostudio
+
+import app.di.HiltBaseApplication
+import app.di.RemoteConfigDefaults
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/** The application: hands the remote-config defaults over before any screen reads them. */
+class App : HiltBaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(RemoteConfigDefaults.defaults)
+    }
+}

@@ -1,0 +1,55 @@
+package com.zalvono.enhancephotos.photostudio
+
+import android.net.ConnectivityManager
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.core.view.GravityCompat
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding2.ActivityMainBinding
+import app.di.HiltBaseActivity
+import app.di.IdRes
+import app.di.StringRes
+import common.ViewUtils
+import review.RateDialog
+
+/**
+ * Home: toolbar, drawer and the nav host whose graph holds the home screen and the settings.
+ * Back closes the drawer, then leaves a sub-screen, then asks before exiting.
+ */
+class MainActivity : HiltBaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate),
+    ExitDialogFragment.ExitListener {
+
+    val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(IdRes.nav_host_fragment) as NavHostFragment).navController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.toolbar.setNavigationOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+        binding.btnSettings.setOnClickListener { navController.navigate(IdRes.settingsFragment2) }
+        binding.drawerBody.btnRate.setOnClickListener { closeDrawer(); RateDialog.show(this) {} }
+        binding.drawerBody.btnShare.setOnClickListener { closeDrawer(); ViewUtils.shareApp(this, StringRes.share_new) }
+        onBackPressedDispatcher.addCallback(this) { onBack() }
+        if (!isOnline()) {
+            NoWifiDialogFragment.show(this) {}
+        }
+    }
+
+    fun closeDrawer() = binding.drawerLayout.closeDrawer(GravityCompat.START)
+
+    private fun onBack() {
+        when {
+            binding.drawerLayout.isDrawerOpen(GravityCompat.START) -> closeDrawer()
+            navController.previousBackStackEntry != null -> navController.popBackStack()
+            else -> ExitDialogFragment.show(this, this)
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    private fun isOnline(): Boolean =
+        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
+
+    override fun onExit() = finishAffinity()
+
+    override fun onDismissed() {}
+}

@@ -1,0 +1,15 @@
+package common
+
+import android.content.Context
+import android.content.Intent
+import androidx.annotation.StringRes
+
+object ViewUtils {
+
+    /** Shares the text [messageRes] followed by the app's store link through the system chooser. */
+    fun shareApp(context: Context, @StringRes messageRes: Int) {
+        val text = context.getString(messageRes) + "\nhttps://play.google.com/store/apps/details?id=" + context.packageName
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}

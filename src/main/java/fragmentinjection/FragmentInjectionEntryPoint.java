@@ -1,0 +1,5 @@
+package fragmentinjection;
+
+/** An entry point of another screen that the component also serves; it declares no members. */
+public interface FragmentInjectionEntryPoint {
+}

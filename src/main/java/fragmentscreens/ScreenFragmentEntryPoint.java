@@ -1,0 +1,5 @@
+package fragmentscreens;
+
+/** An entry point of another screen that the component also serves; it declares no members. */
+public interface ScreenFragmentEntryPoint {
+}

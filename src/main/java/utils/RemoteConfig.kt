@@ -1,0 +1,9 @@
+package utils
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/** Reads remote-config values (the app's defaults until a fetched value replaces them). */
+object RemoteConfig {
+
+    fun getBoolean(key: String): Boolean = FirebaseRemoteConfig.getInstance().getBoolean(key)
+}

@@ -1,0 +1,76 @@
+package com.zalvono.enhancephotos.photostudio
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The start command (see README): starts the manifest's launcher activity, or the activity named
+ * by -Dstart.activity, lets the main looper run, follows each activity it starts and prints each
+ * screen's activity and visible texts. Onboarding is paged through with its button.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Test
+    fun start() {
+        val first = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
+        if (first != null) {
+            walk(Intent().setClassName(RuntimeEnvironment.getApplication(), first))
+            return
+        }
+        val launcher = RuntimeEnvironment.getApplication().packageManager
+            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().packageName)!!
+        assertEquals(listOf("SplashActivity", "OnboardingActivity", "MainActivity"), walk(launcher))
+        println("-- second launch")
+        assertEquals(listOf("SplashActivity", "MainActivity"), walk(launcher))
+    }
+
+    companion object {
+        /** Starts [intent] and each activity that follows; returns the simple names in order. */
+        fun walk(intent: Intent, limit: Int = 5): List<String> {
+            val names = mutableListOf<String>()
+            var next: Intent? = intent
+            while (next != null && names.size < limit) {
+                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                val activity = Robolectric.buildActivity(cls, next).setup().get()
+                ShadowLooper.idleMainLooper()
+                names += cls.simpleName
+                print(activity)
+                if (activity is OnboardingActivity) pageThrough(activity)
+                next = shadowOf(activity).nextStartedActivity
+            }
+            return names
+        }
+
+        private fun pageThrough(activity: OnboardingActivity) {
+            repeat(3) {
+                ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+                activity.foreground.btnContinue.performClick()
+                ShadowLooper.idleMainLooper()
+                if (!activity.isFinishing) print(activity)
+            }
+        }
+
+        fun print(activity: Activity) =
+            println("== ${activity.javaClass.simpleName}: " + texts(activity.window.decorView).joinToString(" | "))
+
+        fun texts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.zalvono.enhancephotos.photostudio
+
+import ads.AdStandIn
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.di.AppComponent
+import app.di.IdRes
+import app.di.StringRes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import sound.SoundPreferences
+import utils.RemoteConfig
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ShellTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun fillAds() {
+        AdStandIn.fill = true
+    }
+
+    @Test
+    fun launchInjectsTheAppAndHandsOverTheRemoteDefaults() {
+        assertTrue(app is App)
+        assertTrue((app as App).generatedComponent() is AppComponent)
+        assertTrue(RemoteConfig.getBoolean("subscribe_enable"))
+    }
+
+    @Test
+    fun splashShowsTheAppOpenAdThenRoutesByFirstRun() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals("% 100", splash.binding.txtPercent.text.toString())
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun splashWithoutAdFillStillMovesOn() {
+        AdStandIn.fill = false
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertFalse(splash.binding.txtPercent.text.toString() == "% 100")
+        assertNotNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun onboardingPagesOnAndStartsOnlyAfterTheLastPageWait() {
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val button = onboarding.foreground.btnContinue
+        assertEquals(3, onboarding.pagerAdapter.itemCount)
+        button.performClick()
+        assertEquals(1, onboarding.viewPager.currentItem)
+        button.performClick()
+        // The last page shows the counter in place of the button until its wait is over.
+        assertEquals(onboarding.foreground.loadingOnboardingView, onboarding.foreground.switcherNextButton.currentView)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertEquals("% 100", onboarding.foreground.txtPercent.text.toString())
+        assertEquals(app.getString(StringRes.onboarding_start), button.text.toString())
+        button.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+
+    @Test
+    fun homeOpensSettingsAndBackAsksBeforeExiting() {
+        val main = home()
+        assertEquals(IdRes.mainFragment, main.navController.currentDestination!!.id)
+        main.binding.btnSettings.performClick()
+        assertEquals(IdRes.settingsFragment2, main.navController.currentDestination!!.id)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertEquals(IdRes.mainFragment, main.navController.currentDestination!!.id)
+        main.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val exit = main.supportFragmentManager.findFragmentByTag("exitDialogFragment") as ExitDialogFragment
+        exit.dialog!!.cancel()
+        ShadowLooper.idleMainLooper()
+        assertFalse(main.isFinishing)
+        main.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val again = main.supportFragmentManager.findFragmentByTag("exitDialogFragment") as ExitDialogFragment
+        again.requireView().findViewById<View>(IdRes.btn_exit).performClick()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun homeDrawerSharesAndRates() {
+        val main = home()
+        main.binding.drawerBody.btnShare.performClick()
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(app.getString(StringRes.share_new)))
+        main.binding.drawerBody.btnRate.performClick()
+        assertEquals("market://details?id=" + app.packageName, shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun homeWithoutNetworkShowsTheNoInternetDialog() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val main = home()
+        assertTrue(main.supportFragmentManager.fragments.any { it is NoWifiDialogFragment && (it as DialogFragment).dialog!!.isShowing })
+    }
+
+    @Test
+    fun settingsRowsWork() {
+        val main = home()
+        main.binding.btnSettings.performClick()
+        ShadowLooper.idleMainLooper()
+        val settings = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as SettingsFragment
+        val b = settings.binding!!
+        assertEquals(View.VISIBLE, b.consentLayout.visibility)
+        assertEquals(View.GONE, b.llSubscription.visibility)
+        assertTrue(b.switchSoundMode.isChecked)
+        b.switchSoundMode.isPressed = true
+        b.switchSoundMode.performClick()
+        assertEquals(false, SoundPreferences.isEnabled(app))
+        b.btnRate.performClick()
+        assertEquals("market://details?id=" + app.packageName, shadowOf(main).nextStartedActivity.dataString)
+        b.btnShare.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
+        b.btnAd.performClick()
+        b.consentLayout.performClick()
+        b.btnBack.performClick()
+        assertEquals(IdRes.mainFragment, main.navController.currentDestination!!.id)
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+}
