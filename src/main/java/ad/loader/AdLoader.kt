@@ -35,4 +35,47 @@ object AdLoader {
       })
     }
   }
+
+  enum class LoadState { ERROR }
+
+  class AdUnit(private val id: String) {
+    fun id(): String = id
+  }
+
+  object NetworkInitializer {
+    fun tryNetworkInit(activity: Activity) {}
+  }
+
+  private var retryCount = 0
+  private var retryIndex = -1
+  private var state: LoadState? = null
+  private var stateSince = 0L
+
+  fun setRetryCount(count: Int) {
+    retryCount = count
+  }
+
+  fun setRetryIndex(index: Int) {
+    retryIndex = index
+  }
+
+  fun updateState(newState: LoadState, since: Long) {
+    state = newState
+    stateSince = since
+  }
+
+  fun adName(): String = "AdLoader"
+
+  fun adUnit(): AdUnit = AdUnit("")
+
+  fun networkInitializer(): NetworkInitializer = NetworkInitializer
+
+  // No ad network is wired to this loader: every request fails at once.
+  private fun requestAd(
+    ref: WeakReference<Activity>,
+    success: (Any) -> Unit,
+    error: (errorCode: Int, detail: String?) -> Unit,
+  ) {
+    error(-1, "no ad network behind ${adName()}")
+  }
 }

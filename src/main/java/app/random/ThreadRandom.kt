@@ -6,7 +6,7 @@ import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 import kotlin.random.AbstractPlatformRandom
 
-class ThreadRandom : AbstractPlatformRandom() {
+internal class ThreadRandom : AbstractPlatformRandom() {
 
     /**
      * Looked up on every access and never cached, so each thread uses its own generator.

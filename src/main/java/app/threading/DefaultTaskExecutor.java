@@ -1,6 +1,6 @@
 package app.threading;
 
-import a5.k_2;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,14 +8,14 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /**
- * Main-thread tasks go through a Handler on the main looper. Background tasks go to the k_2 built
+ * Main-thread tasks go through a Handler on the main looper. Background tasks go to the SerialExecutorImpl built
  * around the supplied executor.
  */
 public class DefaultTaskExecutor implements TaskExecutorProvider {
 
     public final Handler mainHandler;
     public final Executor mainThreadExecutor;
-    public final k_2 backgroundExecutor;
+    public final SerialExecutorImpl backgroundExecutor;
 
     public DefaultTaskExecutor(Executor executor) {
         // Инициализация главного обработчика для UI
@@ -32,7 +32,7 @@ public class DefaultTaskExecutor implements TaskExecutorProvider {
         };
 
         // Инициализация фонового исполнителя
-        this.backgroundExecutor = new k_2(executor);
+        this.backgroundExecutor = new SerialExecutorImpl(executor);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class DefaultTaskExecutor implements TaskExecutorProvider {
     }
 
     @Override
-    public k_2 getBackgroundExecutor() {
+    public SerialExecutorImpl getBackgroundExecutor() {
         return backgroundExecutor;
     }
 }

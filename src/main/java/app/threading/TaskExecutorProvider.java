@@ -1,6 +1,6 @@
 package app.threading;
 
-import a5.k_2;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import java.util.concurrent.Executor;
 
@@ -12,5 +12,5 @@ public interface TaskExecutorProvider {
 
     void executeInBackground(Runnable task);
 
-    k_2 getBackgroundExecutor();
+    SerialExecutorImpl getBackgroundExecutor();
 }

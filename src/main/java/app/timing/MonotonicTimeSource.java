@@ -1,20 +1,24 @@
 package app.timing;
 
+import kotlin.time.DurationUnit;
+import kotlin.time.LongSaturatedMathKt;
+import kotlin.time.TimeMark;
+
 public final class MonotonicTimeSource implements TimeSource {
   public static final MonotonicTimeSource instance = new MonotonicTimeSource();
   public static final long startNanos = System.nanoTime();
 
   @Override
-  public TimePoint mark() {
+  public TimeMark mark() {
     return NanoClock.Reading.wrap(read());
   }
 
   public final long convert(long sourceDuration, long sourceUnit) {
-    return TimeMath.between(sourceDuration, sourceUnit, TimeScale.NANOSECONDS);
+    return LongSaturatedMathKt.saturatingOriginsDiff(sourceDuration, sourceUnit, DurationUnit.NANOSECONDS);
   }
 
   public final long elapsedSince(long startNs) {
-    return TimeMath.since(elapsedNanos(), startNs, TimeScale.NANOSECONDS);
+    return LongSaturatedMathKt.saturatingDiff(elapsedNanos(), startNs, DurationUnit.NANOSECONDS);
   }
 
   public long read() {

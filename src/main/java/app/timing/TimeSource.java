@@ -1,8 +1,10 @@
 package app.timing;
 
+import kotlin.time.TimeMark;
+
 /**
  * MonotonicTimeSource builds its marks from nanoTime elapsed since class load.
  */
 public interface TimeSource {
-  TimePoint mark();
+  TimeMark mark();
 }

@@ -1,9 +1,9 @@
 package app.util
 
-import U9.a_2
-import h9.f_2
+import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
 
 /**
- * Ignores the receiver; the result comes from f_2.l() alone.
+ * Ignores the receiver; the result comes from FirebaseApp.getInstance() alone.
  */
-fun a_2.getInstance2(): f_2 = f_2.l()
+fun Firebase.getInstance2(): FirebaseApp = FirebaseApp.getInstance()

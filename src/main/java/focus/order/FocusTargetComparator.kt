@@ -1,10 +1,10 @@
 package focus.order
 
-import collection.MutableVector
+import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.focus.FocusTargetNode
-import androidx.compose.ui.focus.g
-import nodes.ModifierNode
-import nodes.requireModifierNode
+import androidx.compose.ui.focus.isEligibleForFocusSearch
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.requireLayoutNode
 import kotlin.math.min
 
 internal object FocusTargetComparator : Comparator<FocusTargetNode> {
@@ -13,10 +13,11 @@ internal object FocusTargetComparator : Comparator<FocusTargetNode> {
         return compareNodes(p0!!, p1!!)
     }
 
-    fun compareNodes(p0: FocusTargetNode, p1: FocusTargetNode) = when {
-        p0.g() && p1.g() -> {
-            val node0 = p0.requireModifierNode()
-            val node1 = p1.requireModifierNode()
+    fun compareNodes(p0: FocusTargetNode, p1: FocusTargetNode): Int {
+        return when {
+        p0.isEligibleForFocusSearch && p1.isEligibleForFocusSearch -> {
+            val node0 = p0.requireLayoutNode()
+            val node1 = p1.requireLayoutNode()
             if (node0 == node1) {
                 0
             } else {
@@ -25,16 +26,16 @@ internal object FocusTargetComparator : Comparator<FocusTargetNode> {
                 val ancestors0 = node0.collectAncestors()
                 val ancestors1 = node1.collectAncestors()
                 // Last index present in both chains, e.g. chains of 4 and 6 entries give 3.
-                val maxSize = min(ancestors0.size() - 1, ancestors1.size() - 1)
+                val maxSize = min(ancestors0.size - 1, ancestors1.size - 1)
                 var index = 0
 
                 while (index <= maxSize) {
-                    val currentParent0 = ancestors0.content()[index]
-                    val currentParent1 = ancestors1.content()[index]
+                    val currentParent0 = ancestors0.content[index]
+                    val currentParent1 = ancestors1.content[index]
                     // The first differing entries share a parent, so their sibling order decides.
                     if (currentParent0 != currentParent1) {
-                        return (currentParent0 as ModifierNode).siblingOrder()
-                            .compareTo((currentParent1 as ModifierNode).siblingOrder())
+                        return (currentParent0 as LayoutNode).placeOrder
+                            .compareTo((currentParent1 as LayoutNode).placeOrder)
                     }
                     index++
                 }
@@ -43,20 +44,21 @@ internal object FocusTargetComparator : Comparator<FocusTargetNode> {
                 error("Could not find a common ancestor between the two FocusModifiers.")
             }
         }
-        // If only one side has g() true, it sorts first; neither gives 0.
-        p0.g() -> -1
-        p1.g() -> 1
+        // If only one side has isEligibleForFocusSearch true, it sorts first; neither gives 0.
+        p0.isEligibleForFocusSearch -> -1
+        p1.isEligibleForFocusSearch -> 1
         else -> 0
+        }
     }
 
     // Builds the chain from the root down to this node.
-    fun ModifierNode.collectAncestors(): MutableVector<ModifierNode> =
-        MutableVector<ModifierNode>(arrayOfNulls<ModifierNode>(16), 0).apply {
-            var node: ModifierNode? = this@collectAncestors
+    fun LayoutNode.collectAncestors(): MutableVector<LayoutNode> =
+        MutableVector<LayoutNode>(arrayOfNulls<LayoutNode>(16), 0).apply {
+            var node: LayoutNode? = this@collectAncestors
             while (node != null) {
                 // Inserting at 0 puts the root first, so equal indices mean equal depth.
                 add(0, node)
-                node = node.parentNode()
+                node = node.parent
             }
         }
 }

@@ -3,7 +3,7 @@ package com.example.emojimaker.fragments
 import android.os.Bundle
 import android.os.Parcelable
 import com.example.emojimaker.data.objects.EmojiObject
-import navigation.NavigationDirections
+import androidx.navigation.NavDirections as NavigationDirections
 import resources.R
 import java.io.Serializable
 

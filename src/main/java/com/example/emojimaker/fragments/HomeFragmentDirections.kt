@@ -3,8 +3,8 @@ package com.example.emojimaker.fragments
 import android.os.Bundle
 import android.os.Parcelable
 import com.example.emojimaker.data.objects.EmojiObject
-import navigation.ActionOnlyNavDirections
-import navigation.NavigationDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections as NavigationDirections
 import resources.R
 import java.io.Serializable
 

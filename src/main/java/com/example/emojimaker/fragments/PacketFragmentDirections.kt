@@ -1,7 +1,7 @@
 package com.example.emojimaker.fragments
 
-import navigation.ActionOnlyNavDirections
-import navigation.NavigationDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections as NavigationDirections
 import resources.R
 
 abstract class PacketFragmentDirections {

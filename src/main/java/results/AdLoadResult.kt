@@ -1,0 +1,12 @@
+package results
+
+import errors.AdError
+
+/**
+ * How an ad request ended: the loaded ad, or the error that stopped it.
+ */
+sealed class AdLoadResult {
+    class Success(val ad: Any) : AdLoadResult()
+
+    class Failure(val error: AdError) : AdLoadResult()
+}
