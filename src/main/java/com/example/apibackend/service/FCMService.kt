@@ -1,6 +1,6 @@
 package com.example.apibackend.service
 
-import ad.a0_2
+import kotlinx.coroutines.Dispatchers
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -44,7 +44,7 @@ class FCMService : FirebaseMessagingService() {
         val payload = gson.fromJson(json, MessagePayload::class.java)
 
         // Work runs in a new coroutine, so onMessageReceived returns before any download finishes.
-        CoroutineScope(a0_2.b())
+        CoroutineScope(Dispatchers.IO)
             .launch {
                 val url = payload.url
                 val style = payload.style
