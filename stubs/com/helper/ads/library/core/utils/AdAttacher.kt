@@ -1,0 +1,24 @@
+// Stand-in for the ads helper library's AdAttacher: see ads.AdStandIn for how its ads behave (a
+// banner has nothing to show; an interstitial closes at once).
+package com.helper.ads.library.core.utils
+
+import ads.AdStandIn
+import android.app.Activity
+import android.view.ViewGroup
+
+object AdAttacher {
+
+    /** Runs [block] to place the activity's ads. */
+    fun attachAd(activity: Activity, block: Ads.() -> Unit) = Ads(activity).block()
+
+    /** Shows the interstitial enabled by [enableKey] for [placement], then runs [onClosed]. */
+    fun showInterstitial(activity: Activity?, enableKey: String?, placement: String, onClosed: () -> Unit) {
+        AdStandIn.serves(enableKey)
+        onClosed()
+    }
+
+    class Ads(val activity: Activity) {
+        /** A banner in [container] when [enableKey] is on; the stand-in's banner is empty. */
+        fun banner(container: ViewGroup, enableKey: String?): Boolean = AdStandIn.serves(enableKey)
+    }
+}
