@@ -14,7 +14,11 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        configureWindow()
         binding = inflate(layoutInflater)
         setContentView(binding.root)
     }
+
+    /** Window set-up that has to come before the content view (window flags and features). */
+    protected open fun configureWindow() {}
 }

@@ -21,13 +21,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.attachAd
-import compat.BundleUtils
+import com.helper.ads.library.core.utils.AdAttacher
+import androidx.core.os.BundleCompat as BundleUtils
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.launch
-import lib.module.photocore.MyCreationActivity.CreationCompanion
-import lib.module.photocore.databinding.PhotoCoreModuleActivityShowImageBinding
+import lib.module.photocore.MyCreationActivity.Companion as CreationCompanion
+import app.databinding.ShowImageBinding as PhotoCoreModuleActivityShowImageBinding
 import utils.AdsApplication
 import utils.ImageSaver
 import utils.SaveResult
@@ -53,7 +53,7 @@ class ShowImageActivity : BaseActivity<PhotoCoreModuleActivityShowImageBinding>(
         }
     }
 
-    private val savedImageUri: String? by lazy {
+    private val savedImageUriExtra: String? by lazy {
         intent.getStringExtra(KEY_EXTRA_SAVED_IMAGE_URI_STR)
     }
 
@@ -83,7 +83,7 @@ class ShowImageActivity : BaseActivity<PhotoCoreModuleActivityShowImageBinding>(
 
     private fun resolveDirectoryType(): CreationCompanion.DirectoryType? = directoryType
 
-    private fun getSavedImageUri(): String? = savedImageUri
+    private fun getSavedImageUri(): String? = savedImageUriExtra
 
     private fun requestStoragePermission() {
         permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -123,14 +123,14 @@ class ShowImageActivity : BaseActivity<PhotoCoreModuleActivityShowImageBinding>(
         super.onCreate(savedInstanceState)
 
         // Ads are attached only when config keys were passed in
-        val configKeys = ConfigKeys.CREATOR.b().let { key ->
+        val configKeys = ConfigKeys.CREATOR.intentKey().let { key ->
             intent.extras?.let { BundleUtils.getParcelable(it, key, ConfigKeys::class.java) }
         }
         // Kept so that a successful save can forward the same keys to the creations screen.
         this.configKeys = configKeys
         if (configKeys != null) {
-            attachAd {
-                this.f(getBinding().layoutAds, configKeys.bannerEnableKey, null)
+            AdAttacher.attachAd(this) {
+                banner(binding.layoutAds, configKeys.bannerEnableKey)
             }
         }
 
@@ -153,7 +153,7 @@ class ShowImageActivity : BaseActivity<PhotoCoreModuleActivityShowImageBinding>(
         imgFull.layoutParams = layoutParams
         imgFull.setImageURI(Uri.parse(getSavedImageUri()))
 
-        val binding = getBinding()
+        val binding = this.binding
 
         binding.whatsappShare.setOnClickListener {
             throttleClick()
@@ -321,10 +321,10 @@ class ShowImageActivity : BaseActivity<PhotoCoreModuleActivityShowImageBinding>(
                 requestStoragePermission()
             }
 
-            is SaveResult.Saved -> {
+            is SaveResult.Success -> {
                 // After saving, the creations screen opens with the same config keys and directory
                 // type, and this screen closes.
-                CreationCompanion.start(this, configKeys, resolveDirectoryType())
+                CreationCompanion.openCreations(this, configKeys, resolveDirectoryType())
                 finish()
             }
 
@@ -346,7 +346,7 @@ class ShowImageActivity : BaseActivity<PhotoCoreModuleActivityShowImageBinding>(
         ) {
             // These extra keys must match the ones read in onCreate and in the lazy properties.
             activity.startActivity(Intent(activity, ShowImageActivity::class.java).apply {
-                putExtra(ConfigKeys.CREATOR.b(), configKeys)
+                putExtra(ConfigKeys.CREATOR.intentKey(), configKeys)
                 putExtra(EXTRA_KEY_DIRECTORY_TYPE, directoryType)
                 putExtra(KEY_EXTRA_SAVED_IMAGE_URI_STR, savedImgUri)
             })

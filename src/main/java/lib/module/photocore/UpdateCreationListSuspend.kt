@@ -2,16 +2,14 @@ package lib.module.photocore
 
 import decoration.GridDecoration
 import sizes.Dimens
-import utils.switchTo
+import utils.ActivityCheck
 
 /**
- * Returns without touching the views unless a creation directory is set and at least one creation
- * is loaded.
+ * Returns without touching the views unless a creation directory is set; with no creations the
+ * empty text shows.
  */
 fun updateCreationList(activity: MyCreationActivity) {
     if (activity.creationDirectory == null) return
-
-    if (activity.getCreations().isEmpty()) return
 
     val nextView = if (activity.getCreations().size == 0) {
         activity.getViewBinding().txtEmpty
@@ -19,14 +17,14 @@ fun updateCreationList(activity: MyCreationActivity) {
         activity.getViewBinding().listCreation
     }
 
-    activity.getViewBinding().switcher.switchTo(nextView)
+    ActivityCheck.showView(activity.getViewBinding().switcher, nextView)
     val adapter = lib.module.photocore.CreationAdapter(activity.getCreations())
 
     activity.getViewBinding().listCreation.adapter = adapter
     // The dp_18 dimension is resolved to pixels for this density and truncated to an Int before
-    // being passed to GridDecoration.
+    // being passed to GridDecoration, added once however often the list reloads.
     val verticalSpacing = activity.resources.getDimension(Dimens.dp_18).toInt()
-    activity.getViewBinding().listCreation.addItemDecoration(
+    if (activity.getViewBinding().listCreation.itemDecorationCount == 0) activity.getViewBinding().listCreation.addItemDecoration(
         GridDecoration(2, verticalSpacing, false)
     )
 }

@@ -1,0 +1,57 @@
+package utils
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.webkit.MimeTypeMap
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** The outcome of a save into a module's picture folder. */
+sealed class SaveResult {
+    /** [uri] is the app's shareable content uri of the saved [file]. */
+    class Success(val uri: Uri, val file: File?) : SaveResult()
+    object PermissionRequired : SaveResult()
+    class Failure(val error: Exception) : SaveResult()
+}
+
+/** Saves images into Pictures/<module folder>, the folder each module's creations are listed from. */
+object ImageSaver {
+
+    /** The public Pictures/<name of [folderName]> folder. */
+    fun folder(context: Context, @StringRes folderName: Int): File =
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), context.getString(folderName))
+
+    /** The content uri under which the app shares [file]. */
+    fun shareUri(context: Context, file: File): Uri =
+        FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
+
+    /**
+     * Copies the image at [uri] into the module's folder as [fileName] (by default a name from the
+     * time). Up to Android 9 this needs WRITE_EXTERNAL_STORAGE.
+     */
+    suspend fun save(uri: Uri, context: Context, @StringRes folderName: Int, fileName: String?): SaveResult {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+            ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        ) return SaveResult.PermissionRequired
+        return withContext(Dispatchers.IO) {
+            try {
+                val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri)) ?: "jpg"
+                val file = File(folder(context, folderName).apply { mkdirs() }, fileName ?: "IMG_${System.currentTimeMillis()}.$extension")
+                context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+                MediaScannerConnection.scanFile(context, arrayOf(file.path), null, null)
+                SaveResult.Success(shareUri(context, file), file)
+            } catch (e: Exception) {
+                SaveResult.Failure(e)
+            }
+        }
+    }
+}
