@@ -26,17 +26,17 @@ sealed class SaveResult {
 /** Saves images into Pictures/<module folder>, the folder each module's creations are listed from. */
 object ImageSaver {
 
-    /** The public Pictures/<name of [folderName]> folder. */
+    /** The public Pictures/<name of [folderName]> folder (under the root the FileProvider shares from). */
     fun folder(context: Context, @StringRes folderName: Int): File =
-        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), context.getString(folderName))
+        File(Environment.getExternalStorageDirectory(), "${Environment.DIRECTORY_PICTURES}/${context.getString(folderName)}")
 
     /** The content uri under which the app shares [file]. */
     fun shareUri(context: Context, file: File): Uri =
         FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
 
     /**
-     * Copies the image at [uri] into the module's folder as [fileName] (by default a name from the
-     * time). Up to Android 9 this needs WRITE_EXTERNAL_STORAGE.
+     * Copies the image at [uri] (a content or file uri, or a plain path) into the module's folder as
+     * [fileName] (by default a name from the time). Up to Android 9 this needs WRITE_EXTERNAL_STORAGE.
      */
     suspend fun save(uri: Uri, context: Context, @StringRes folderName: Int, fileName: String?): SaveResult {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
@@ -44,9 +44,10 @@ object ImageSaver {
         ) return SaveResult.PermissionRequired
         return withContext(Dispatchers.IO) {
             try {
-                val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri)) ?: "jpg"
+                val extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString()).ifEmpty { "jpg" }
                 val file = File(folder(context, folderName).apply { mkdirs() }, fileName ?: "IMG_${System.currentTimeMillis()}.$extension")
-                context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+                val input = if (uri.scheme == null) File(uri.path!!).inputStream() else context.contentResolver.openInputStream(uri)!!
+                input.use { file.outputStream().use { output -> it.copyTo(output) } }
                 MediaScannerConnection.scanFile(context, arrayOf(file.path), null, null)
                 SaveResult.Success(shareUri(context, file), file)
             } catch (e: Exception) {
