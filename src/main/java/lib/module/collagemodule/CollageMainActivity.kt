@@ -1,7 +1,7 @@
 package lib.module.collagemodule
 
 import base.BaseActivity
-import app.AdsApplication
+import utils.AdsApplication
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -21,8 +21,8 @@ import base.BaseActivity
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.attachAd
 import com.helper.ads.library.core.utils.showInterstitialAd
-import common.ImageSaver
-import common.SaveResult
+import utils.ImageSaver
+import utils.SaveResult
 import common.SpacingDecoration
 import compat.BundleUtils
 import kotlinx.coroutines.launch

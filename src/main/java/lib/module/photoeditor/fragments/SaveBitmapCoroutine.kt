@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import lib.module.photocore.MyCreationActivity
 import lib.module.photocore.ShowImageActivity
 import media.ActivityCheck
-import media.ImageSaver
-import media.SaveResult
+import utils.ImageSaver
+import utils.SaveResult
 import res.StringKeys
 
 internal class SaveBitmapCoroutine(
