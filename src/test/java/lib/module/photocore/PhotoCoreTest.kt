@@ -17,7 +17,6 @@ import java.io.File
 import lib.module.photocore.MyCreationActivity.Companion.DirectoryType
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,13 +37,14 @@ class PhotoCoreTest {
     private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
     private val keys = ConfigKeys("banner", null, null, null)
     private val opened = mutableListOf<ActivityController<*>>()
+    private val sdk = Build.VERSION.SDK_INT
 
     @After
     fun reset() {
         opened.forEach { it.destroy() }
         AdStandIn.fill = true
         MyCreationActivity.setRefreshFlag(true)
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         // FileProvider keeps each authority's roots, which lie in this test's own storage folder.
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
