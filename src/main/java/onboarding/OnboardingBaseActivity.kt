@@ -14,12 +14,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
+import premium.PremiumHost
+import utils.RemoteConfig
 
 /**
  * Onboarding: a background layer, the pager of the slider's pages and a foreground layer. The
  * first time the last page is reached, the subclass gets [onFinishedLastPage] after
  * [LAST_PAGE_DELAY_MS]; [finishOnboarding] remembers that onboarding is done and opens
- * [getNavigationTargetActivity].
+ * [getNavigationTargetActivity] (after the interstitial and, if remote config says so, the paywall).
  */
 abstract class OnboardingBaseActivity : AppCompatActivity() {
 
@@ -91,7 +93,15 @@ abstract class OnboardingBaseActivity : AppCompatActivity() {
     fun finishOnboarding(showAd: Boolean) {
         getSharedPreferences(PREFS, MODE_PRIVATE).edit().putBoolean(KEY_FINISHED, true).apply()
         val next = { openTarget() }
-        if (showAd) createInterstitialAdConfig().show(this, next) else next()
+        if (showAd) createInterstitialAdConfig().show(this) { offerPremium(next) } else next()
+    }
+
+    /** After the interstitial the paywall comes first when remote config turns it on. */
+    private fun offerPremium(next: () -> Unit) {
+        val host = application as? PremiumHost
+        if (host != null && RemoteConfig.getBoolean("subscribe_enable") &&
+            RemoteConfig.getBoolean("show_paywall_after_tutor_inters")
+        ) host.showPremium(this, next) else next()
     }
 
     private fun openTarget() {

@@ -6,4 +6,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 object RemoteConfig {
 
     fun getBoolean(key: String): Boolean = FirebaseRemoteConfig.getInstance().getBoolean(key)
+
+    fun getString(key: String): String = FirebaseRemoteConfig.getInstance().getString(key)
 }

@@ -1,17 +1,37 @@
 package com.zalvono.enhancephotos.photostudio
 
+import androidx.activity.ComponentActivity
 import app.di.HiltBaseApplication
 import app.di.RemoteConfigDefaults
 import com.example.apibackend.service.FCMIconListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.helper.ads.library.core.utils.CoreSharedPreferences
+import paywall.AppPaywallManager
+import premium.PremiumHost
+import standins.push.PushTransportStandIn
+import utils.RemoteConfig
 
-/** The application: hands the remote-config defaults over before any screen reads them. */
-class App : HiltBaseApplication(), FCMIconListener {
+/**
+ * The application: hands the remote-config defaults over before any screen reads them, refreshes
+ * the purchase state, preloads the paywall and shows it on request.
+ */
+class App : HiltBaseApplication(), FCMIconListener, PremiumHost {
+
+    val paywallManager = AppPaywallManager()
 
     override fun onCreate() {
         super.onCreate()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(RemoteConfigDefaults.defaults)
+        // The default FirebaseApp (the paywall logs to Firebase Analytics), as google-services would.
+        PushTransportStandIn.initializeFirebase(this)
+        CoreSharedPreferences.load(this)
+        paywallManager.init(this, RemoteConfig.getString("subscribe_api_key"))
+        paywallManager.getUserInfo(this) {}
+        paywallManager.cachePlacement(RemoteConfig.getString("adapty_paywall_id"))
     }
+
+    override fun showPremium(activity: ComponentActivity, onClosed: () -> Unit) =
+        paywallManager.showUI(activity, RemoteConfig.getString("adapty_paywall_id"), "premium", onClosed)
 
     /** Push notifications keep the backend module's own icon. */
     override fun getNotificationIcon(): Int? = null

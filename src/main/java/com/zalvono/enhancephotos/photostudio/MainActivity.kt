@@ -4,14 +4,18 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.view.GravityCompat
+import androidx.core.view.isVisible
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding2.ActivityMainBinding
 import app.di.HiltBaseActivity
 import app.di.IdRes
 import app.di.StringRes
+import com.helper.ads.library.core.utils.CoreSharedPreferences
 import common.ViewUtils
+import premium.PremiumHost
 import review.RateDialog
+import utils.RemoteConfig
 
 /**
  * Home: toolbar, drawer and the nav host whose graph holds the home screen and the settings.
@@ -27,6 +31,8 @@ class MainActivity : HiltBaseActivity<ActivityMainBinding>(ActivityMainBinding::
         super.onCreate(savedInstanceState)
         binding.toolbar.setNavigationOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         binding.btnSettings.setOnClickListener { navController.navigate(IdRes.settingsFragment2) }
+        binding.btnSubs.isVisible = RemoteConfig.getBoolean("subscribe_enable") && !CoreSharedPreferences.purchaseIsActive
+        binding.btnSubs.setOnClickListener { (application as PremiumHost).showPremium(this) {} }
         binding.drawerBody.btnRate.setOnClickListener { closeDrawer(); RateDialog.show(this) {} }
         binding.drawerBody.btnShare.setOnClickListener { closeDrawer(); ViewUtils.shareApp(this, StringRes.share_new) }
         onBackPressedDispatcher.addCallback(this) { onBack() }
