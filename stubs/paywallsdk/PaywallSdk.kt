@@ -25,7 +25,7 @@ class PaywallSdkException(message: String) : Exception(message)
 
 object PaywallSdk {
     /** The paywalls set up on the service: placement id to the products it offers. */
-    val placements = mutableMapOf("placement" to listOf("premium_weekly", "premium_yearly"))
+    private val placements = mapOf("placement" to listOf("premium_weekly", "premium_yearly"))
 
     @JvmStatic
     var accessLevel = 0

@@ -18,7 +18,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The start command (see README): starts the manifest's launcher activity, or the activity named
  * by -Dstart.activity, lets the main looper run, follows each activity it starts and prints each
- * screen's activity and visible texts. Onboarding is paged through with its button.
+ * screen's activity and visible texts. Onboarding is paged through with its button, and the
+ * paywall it then offers is closed with back.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -60,6 +61,11 @@ class AppStartTest {
                 activity.foreground.btnContinue.performClick()
                 ShadowLooper.idleMainLooper()
                 if (!activity.isFinishing) print(activity)
+            }
+            // The paywall offered after onboarding's interstitial: back closes it.
+            if (!activity.isFinishing) {
+                activity.onBackPressedDispatcher.onBackPressed()
+                ShadowLooper.idleMainLooper()
             }
         }
 

@@ -74,6 +74,8 @@ class ShellTest {
         assertEquals("% 100", onboarding.foreground.txtPercent.text.toString())
         assertEquals(app.getString(StringRes.onboarding_start), button.text.toString())
         button.performClick()
+        // The paywall offered after the interstitial is closed with back.
+        onboarding.onBackPressedDispatcher.onBackPressed()
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
