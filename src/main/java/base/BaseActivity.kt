@@ -12,7 +12,11 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
 
     lateinit var binding: VB
 
+    /** Applies the screen's theme overlays; runs before the content view is made. */
+    open fun applyTheme() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        applyTheme()
         super.onCreate(savedInstanceState)
         binding = inflate(layoutInflater)
         setContentView(binding.root)

@@ -11,7 +11,7 @@ object ActivityCheck {
     fun isAvailable(activity: Activity?): Boolean =
         activity != null && !activity.isFinishing && !activity.isDestroyed
 
-    fun showView(switcher: ViewAnimator, child: View) {
+    fun showView(switcher: ViewAnimator, child: View?) {
         val index = switcher.indexOfChild(child)
         if (index >= 0 && switcher.displayedChild != index) switcher.displayedChild = index
     }

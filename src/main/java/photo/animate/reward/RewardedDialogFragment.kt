@@ -13,8 +13,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import ad.loader.RewardedAd
-import validation.isValid
-import helpers.ResourcesHelper
+import utils.ActivityCheck
+import compat.ResourcesHelper
 import extensions.runWithContext
 import builder.RewardedAdBuilder
 import databinding.RewardedBinding
@@ -75,7 +75,7 @@ class RewardedDialogFragment : DialogFragment() {
     bind.rewardWatchBtn.setOnClickListener { /*noOp*/ }
     val activity = activity
     // Without a valid Activity no ad is bound, and only the close button responds.
-    if (activity.isValid && activity is Activity) {
+    if (ActivityCheck.isAvailable(activity) && activity is Activity) {
       // A handle that is not a RewardedAd leaves the dialog in its loading state.
       val handle = RewardedAdBuilder(activity = activity) { }.build(message)
       (handle as? RewardedAd)?.let {

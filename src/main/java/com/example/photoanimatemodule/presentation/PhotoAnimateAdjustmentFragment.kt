@@ -20,7 +20,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.BaseFragment
+import app.di.BindingFragment as BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -29,12 +29,12 @@ import com.example.photoanimatemodule.databinding.PhotoAnimateModuleFragmentPhot
 import com.helper.ads.library.core.utils.AccessChecker
 import com.helper.ads.library.core.utils.AdsApplicationListener
 import com.helper.ads.library.core.utils.CoreSharedPreferences
-import com.helper.ads.library.core.utils.RemoteConfigManager
+import utils.RemoteConfig as RemoteConfigManager
 import com.helper.ads.library.core.utils.createSettingsIntent
 import com.helper.ads.library.core.utils.createSpacingDecoration
-import com.helper.ads.library.core.utils.isActivityActive
+import utils.ActivityCheck.isAvailable as isActivityActive
 import com.helper.ads.library.core.utils.isAtLeastTiramisu
-import com.helper.ads.library.core.utils.showView
+import utils.ActivityCheck.showView
 import dialog.showAccessDialog
 import dialogtype.AccessDialogType
 import kotlinx.coroutines.flow.collectLatest
@@ -60,7 +60,7 @@ class PhotoAnimateAdjustmentFragment :
         extrasProducer = { requireActivity().defaultViewModelCreationExtras },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
-    private val args: PhotoAnimateAdjustmentFragmentArgs by navArgs()
+    private val navArgs: PhotoAnimateAdjustmentFragmentArgs by navArgs()
 
     /**
      * Lazy because resources are only reachable once the fragment is attached.
@@ -118,7 +118,7 @@ class PhotoAnimateAdjustmentFragment :
      * With no binding this returns null and wires nothing. The Done buttons stay hidden until an
      * animation is picked.
      */
-    override fun onCreateBinding(
+    override fun createBinding(
     ): PhotoAnimateModuleFragmentPhotoAnimateAdjustmentFragmentBinding? =
         binding?.let { b ->
             b.btnDoneTop.visibility = View.GONE
@@ -126,7 +126,7 @@ class PhotoAnimateAdjustmentFragment :
             b.btnBack.setOnClickListener { onBackClicked(it) }
             b.btnClose.setOnClickListener { onCloseClicked(it) }
             b.imgOriginal.setOnClickListener { onApplyClicked(b, it) }
-            val imageUri = Uri.parse(args.imageUri)
+            val imageUri = Uri.parse(navArgs.imageUri)
             Glide.with(requireContext())
                 .load(imageUri)
                 .transform(CenterCrop(), RoundedCorners(cornerRadiusPx))
@@ -201,14 +201,14 @@ class PhotoAnimateAdjustmentFragment :
         val animateUrl = resultItem.animateImage ?: return
         val animateImageNavDirection =
             PhotoAnimateAdjustmentFragmentDirections.actionAdjustmentToResult(
-                args.imageUri,
+                navArgs.imageUri,
                 animateUrl,
             )
         findNavController().navigate(animateImageNavDirection)
     }
 
     private fun onPurchaseVerified() {
-        if (CoreSharedPreferences.getPurchaseIsActive()) proceedWithSelection()
+        if (CoreSharedPreferences.purchaseIsActive) proceedWithSelection()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -304,7 +304,7 @@ class PhotoAnimateAdjustmentFragment :
             return
         }
         // With subscriptions enabled and a purchase active, the access check is skipped.
-        if (RemoteConfigManager.getBoolean("subscribe_enable") && CoreSharedPreferences.getPurchaseIsActive()) {
+        if (RemoteConfigManager.getBoolean("subscribe_enable") && CoreSharedPreferences.purchaseIsActive) {
             proceedWithSelection()
         } else {
             val activity = activity

@@ -14,7 +14,7 @@ import com.example.photoanimatemodule.PhotoAnimateMainActivity
 import com.example.photoanimatemodule.R
 import com.example.photoanimatemodule.databinding.PhotoAnimateModuleActivityPhotoAnimateOperationBinding
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.attachAd
+import com.helper.ads.library.core.utils.AdAttacher.attachAd
 import deeplink.readDeeplinkData
 import model.ResponseStatus
 import viewmodel.PhotoAnimateViewModel
@@ -142,7 +142,7 @@ class PhotoAnimateOperationActivity :
         viewModel.configKeys = configKeys
 
         attachAd(this) {
-            showBanner(binding.layoutAds, viewModel.configKeys?.bannerEnableKey)
+            banner(binding.layoutAds, viewModel.configKeys?.bannerEnableKey)
         }
 
         val direct = intent.getStringExtra("direct")
@@ -190,7 +190,7 @@ class PhotoAnimateOperationActivity :
      * navigating to destinationId as its start.
      */
     private fun setStartDestination(destinationId: Int) {
-        val graph = navController.navInflater.inflate(R.navigation.photo_animate_nav_graph)
+        val graph = navController.navInflater.inflate(R.xml.photo_animate_nav_graph)
         graph.setStartDestination(destinationId)
         navController.graph = graph
     }

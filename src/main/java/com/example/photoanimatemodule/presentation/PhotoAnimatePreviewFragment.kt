@@ -1,17 +1,17 @@
 package com.example.photoanimatemodule.presentation
 
 import android.net.Uri
-import base.BaseFragment
+import app.di.BindingFragment as BaseFragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.example.photoanimatemodule.R
 import com.example.photoanimatemodule.databinding.PhotoAnimateModuleFragmentPhotoAnimatePreviewFragmentBinding
 import com.helper.ads.library.core.utils.AdsApplicationListener
 import com.helper.ads.library.core.utils.FeatureAccess
-import com.helper.ads.library.core.utils.isActivityAlive
+import utils.ActivityCheck.isAvailable as isActivityAlive
 import com.helper.ads.library.core.utils.safeNavigate
 import com.helper.ads.library.core.utils.showInterstitialAd
-import p6.F_2
-import p6.l_2
 
 /**
  * Shows the image whose URI the host activity received, with buttons to continue or to leave.
@@ -29,7 +29,7 @@ class PhotoAnimatePreviewFragment :
                 if (act.uriImage != null) {
                     Glide.with(requireContext())
                         .load(Uri.parse(act.uriImage))
-                        .transform(l_2(), F_2(cornerRadius.toInt()))
+                        .transform(CenterCrop(), RoundedCorners(cornerRadius.toInt()))
                         .into(imagePreview)
 
                     buttonDone.setOnClickListener {

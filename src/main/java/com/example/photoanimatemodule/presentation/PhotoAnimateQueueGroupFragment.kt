@@ -4,11 +4,11 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.di.BindingFragment as BaseFragment
 import com.example.photoanimatemodule.PhotoAnimateHost
 import com.example.photoanimatemodule.databinding.PhotoAnimateModuleFragmentPhotoAnimateQueueGroupBinding
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.isActivityAlive
+import utils.ActivityCheck.isAvailable as isActivityAlive
 import com.helper.ads.library.core.utils.showFragmentInterstitialAd
 import model.ResponseStatus
 

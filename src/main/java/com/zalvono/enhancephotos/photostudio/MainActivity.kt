@@ -9,8 +9,11 @@ import androidx.navigation.fragment.NavHostFragment
 import app.databinding2.ActivityMainBinding
 import app.di.HiltBaseActivity
 import app.di.IdRes
+import app.di.RemoteConfigDefaults
 import app.di.StringRes
+import com.example.photoanimatemodule.presentation.PhotoAnimateOperationActivity
 import common.ViewUtils
+import deeplink.readDeeplinkData
 import review.RateDialog
 
 /**
@@ -29,7 +32,12 @@ class MainActivity : HiltBaseActivity<ActivityMainBinding>(ActivityMainBinding::
         binding.btnSettings.setOnClickListener { navController.navigate(IdRes.settingsFragment2) }
         binding.drawerBody.btnRate.setOnClickListener { closeDrawer(); RateDialog.show(this) {} }
         binding.drawerBody.btnShare.setOnClickListener { closeDrawer(); ViewUtils.shareApp(this, StringRes.share_new) }
+        binding.drawerBody.btnPhotoAnimate.setOnClickListener { closeDrawer(); MainFragment.openPhotoAnimate(this) }
         onBackPressedDispatcher.addCallback(this) { onBack() }
+        // a result notification's tap (forwarded by the splash) opens the photo-animate queue
+        if (savedInstanceState == null) readDeeplinkData(this)?.let {
+            PhotoAnimateOperationActivity.launchQueue(this, MainFragment.moduleKeys, RemoteConfigDefaults.remoteKeys, it)
+        }
         if (!isOnline()) {
             NoWifiDialogFragment.show(this) {}
         }

@@ -1,16 +1,24 @@
 package com.zalvono.enhancephotos.photostudio
 
 import app.databinding2.FragmentMainBinding
+import android.app.Activity
 import app.di.BindingFragment
+import app.di.RemoteConfigDefaults
+import com.example.photoanimatemodule.PhotoAnimateMainActivity
 import com.helper.ads.library.core.utils.ConfigKeys
 
 /** The home screen: one card per tool; each module joins its own card. */
 class MainFragment : BindingFragment<FragmentMainBinding>(FragmentMainBinding::inflate) {
 
-    override fun createBinding(): FragmentMainBinding? = binding
+    override fun createBinding(): FragmentMainBinding? = binding?.apply {
+        btnPhotoAnimate.setOnClickListener { openPhotoAnimate(requireActivity()) }
+    }
 
     companion object {
         /** The remote-config keys of the modules' ads, as RemoteConfigDefaults names them. */
+        fun openPhotoAnimate(activity: Activity) =
+            activity.startActivity(PhotoAnimateMainActivity.createIntent(activity, moduleKeys, RemoteConfigDefaults.remoteKeys))
+
         val moduleKeys = ConfigKeys("module_banner_enable", "module_inters_enable", "module_rewarded_enable", "module_native_enable")
     }
 }

@@ -1,0 +1,3 @@
+package dialogtype
+
+enum class AccessDialogType { PurchaseRequired, Unavailable }
