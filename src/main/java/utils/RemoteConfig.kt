@@ -8,4 +8,6 @@ object RemoteConfig {
     fun getBoolean(key: String): Boolean = FirebaseRemoteConfig.getInstance().getBoolean(key)
 
     fun getString(key: String): String = FirebaseRemoteConfig.getInstance().getString(key)
+
+    fun getLong(key: String): Long = FirebaseRemoteConfig.getInstance().getLong(key)
 }

@@ -1,10 +1,13 @@
 package com.zalvono.enhancephotos.photostudio
 
+import android.app.Activity
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import app.di.HiltBaseApplication
 import app.di.RemoteConfigDefaults
 import com.example.apibackend.service.FCMIconListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.helper.ads.library.core.utils.AdsApplicationListener
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import paywall.AppPaywallManager
 import premium.PremiumHost
@@ -15,7 +18,7 @@ import utils.RemoteConfig
  * The application: hands the remote-config defaults over before any screen reads them, refreshes
  * the purchase state, preloads the paywall and shows it on request.
  */
-class App : HiltBaseApplication(), FCMIconListener, PremiumHost {
+class App : HiltBaseApplication(), FCMIconListener, PremiumHost, AdsApplicationListener {
 
     val paywallManager = AppPaywallManager()
 
@@ -35,4 +38,11 @@ class App : HiltBaseApplication(), FCMIconListener, PremiumHost {
 
     /** Push notifications keep the backend module's own icon. */
     override fun getNotificationIcon(): Int? = null
+
+    /** A module that needs the server cannot go on offline: the no-internet dialog. */
+    override fun onAccessDenied(activity: Activity) {
+        if (activity is FragmentActivity) NoWifiDialogFragment.show(activity) {}
+    }
+
+    override fun showAd(activity: Activity) = onAccessDenied(activity)
 }
