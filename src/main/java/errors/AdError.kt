@@ -3,4 +3,7 @@ package errors
 /**
  * A failed ad request: which ad and ad unit, the network's error code and its message.
  */
-class AdError(val adName: String, val adUnitId: String, val code: Int, val message: String?)
+open class AdError(val adName: String, val adUnitId: String, val code: Int, val message: String?)
+
+/** The network had no ad to serve. */
+class NoAdAvailableError(adName: String, adUnitId: String) : AdError(adName, adUnitId, 3, "no fill")

@@ -2,10 +2,10 @@ package galnorio
 
 import android.os.Bundle
 import android.view.View
-import base.BaseBindingDialogFragment
+import app.di.BindingFragment as BaseBindingDialogFragment
 import databinding.ObjectRemoverModuleDialogCropBinding
-import lib.module.imagecropper.CropImageOptions
-import lib.module.imagecropper.views.CropImageView
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
 import model.BitmapHolder
 
 class CropDialogFragment : BaseBindingDialogFragment<ObjectRemoverModuleDialogCropBinding>(ObjectRemoverModuleDialogCropBinding::inflate) {
@@ -23,10 +23,10 @@ class CropDialogFragment : BaseBindingDialogFragment<ObjectRemoverModuleDialogCr
 
     private val options by lazy {
         CropImageOptions().apply {
-            n = false
-            p = true
-            c = CropImageView.c_2.RECTANGLE
-            r = 0.25f
+            autoZoomEnabled = false
+            centerMoveEnabled = true
+            cropShape = CropImageView.CropShape.RECTANGLE
+            initialCropWindowPaddingRatio = 0.25f
         }
     }
 
@@ -38,25 +38,25 @@ class CropDialogFragment : BaseBindingDialogFragment<ObjectRemoverModuleDialogCr
         resultCallback = onResult
     }
 
-    override fun bindViews(): ObjectRemoverModuleDialogCropBinding? = getBinding()?.apply {
+    override fun createBinding(): ObjectRemoverModuleDialogCropBinding? = binding?.apply {
 
-        cropImageView.setShowCropOverlay(true)
+        cropImageView.isShowCropOverlay = true
 
         // Passes a copy with c set to RECTANGLE, so the lazy options object itself is never
         // changed.
         cropImageView.setImageCropOptions(
-            options.copy(c = CropImageView.c_2.RECTANGLE)
+            options.copy(cropShape = CropImageView.CropShape.RECTANGLE)
         )
 
-        btnRotate.setOnClickListener { cropImageView.c() }
-        btnRatio16x9.setOnClickListener { cropImageView.k(16, 9) }
-        btnRatio9x16.setOnClickListener { cropImageView.k(9, 16) }
-        btnRatio1x1.setOnClickListener { cropImageView.k(1, 1) }
-        btnRatio4x3.setOnClickListener { cropImageView.k(4, 3) }
+        btnRotate.setOnClickListener { cropImageView.rotateImage(90) }
+        btnRatio16x9.setOnClickListener { cropImageView.setAspectRatio(16, 9) }
+        btnRatio9x16.setOnClickListener { cropImageView.setAspectRatio(9, 16) }
+        btnRatio1x1.setOnClickListener { cropImageView.setAspectRatio(1, 1) }
+        btnRatio4x3.setOnClickListener { cropImageView.setAspectRatio(4, 3) }
         // The callback runs before dismiss and receives null when f() returns null.
         btnDone.setOnClickListener {
                 resultCallback?.invoke(
-                    cropImageView.f()?.run {
+                    cropImageView.getCroppedImage()?.run {
                         BitmapHolder(this, null)
                     }
                 )
@@ -69,9 +69,9 @@ class CropDialogFragment : BaseBindingDialogFragment<ObjectRemoverModuleDialogCr
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding()?.cropImageView?.n(
+        binding?.cropImageView?.setImageBitmap(
             cropResult?.bitmap,
-            cropResult?.exif
+            cropResult?.source
         )
     }
 }

@@ -1,6 +1,5 @@
 package galnorio
 
-import Bc.r_2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -13,7 +12,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import base.BaseBindingDialogFragment
+import app.di.BindingFragment as BaseBindingDialogFragment
 import databinding.ObjectRemoverDialogFragmentLoadingBinding
 import extensions.runWithContext
 import java.io.File
@@ -39,8 +38,8 @@ class ProcessDialogFragment : BaseBindingDialogFragment<ObjectRemoverDialogFragm
         dismissAllowingStateLoss()
     }
 
-    override fun bindViews(): ObjectRemoverDialogFragmentLoadingBinding? {
-        return getBinding()
+    override fun createBinding(): ObjectRemoverDialogFragmentLoadingBinding? {
+        return binding
     }
 
     private val intentFilter = IntentFilter().apply {
@@ -59,7 +58,7 @@ class ProcessDialogFragment : BaseBindingDialogFragment<ObjectRemoverDialogFragm
                 intent.getStringExtra("KEY_DOWNLOADED_ITEMS_PATH")?.let { path ->
 
                     File(path).listFiles()?.let { files ->
-                        r_2.Z(files)?.let { file ->
+                        files.firstOrNull()?.let { file ->
                             forwardResult(
                                 "KEY_RESULT_PROCESS_RESULT_SUCCESS",
                                 file.path

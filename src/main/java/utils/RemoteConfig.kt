@@ -6,4 +6,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 object RemoteConfig {
 
     fun getBoolean(key: String): Boolean = FirebaseRemoteConfig.getInstance().getBoolean(key)
+
+    fun getLong(key: String): Long = FirebaseRemoteConfig.getInstance().getLong(key)
 }

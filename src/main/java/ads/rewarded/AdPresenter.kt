@@ -22,7 +22,7 @@ class AdPresenter(
      * @param placement Placement id for displaying ad format.
      * @return The ad handle, or null when no ad is registered for the placement.
      */
-    fun showAd(placement: String): AdHandle? {
+    fun showAd(placement: String?): AdHandle? {
         // An unregistered placement yields null, so nothing is shown and onComplete never runs.
         val adManager = AdRegistry.instance.getAdItem(placement)
         // No listener is passed, so onComplete runs only through adEventCallback, once per

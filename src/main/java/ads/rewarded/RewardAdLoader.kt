@@ -1,9 +1,9 @@
 package ads.rewarded
 
-import ads.errors.AdError
-import ads.errors.NoFillError
+import errors.AdError
+import errors.NoAdAvailableError
 import ad.loader.RewardedAd
-import ads.result.AdLoadResult
+import results.AdLoadResult
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -62,7 +62,7 @@ class RewardAdLoader(
                     tag.log { "$rewardedItem. Ad load failed with ${result.error}." }
                     // This is checked before AdError, so a no-fill error always maps to
                     // AdUnavailableState.
-                    if (result.error is NoFillError) {
+                    if (result.error is NoAdAvailableError) {
                         tag.log { "$rewardedItem. Ad is not available now." }
                         lifecycleOwner.lifecycleScope.launch {
                             callback(AdLoadState.AdUnavailableState)

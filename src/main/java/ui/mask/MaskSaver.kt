@@ -28,8 +28,8 @@ class MaskSaver(val context: Context) {
      * Suspends until the listener resumes. A failed task yields null rather than an exception.
      */
     suspend fun fetchFcmToken(): String? = suspendCoroutine { continuation ->
-        FirebaseMessaging.n()
-            .q()
+        FirebaseMessaging.getInstance()
+            .token
             .addOnCompleteListener(TaskCompletionListener(continuation))
     }
 

@@ -11,6 +11,7 @@ import app.di.HiltBaseActivity
 import app.di.IdRes
 import app.di.StringRes
 import common.ViewUtils
+import lib.module.objectremovermodule.presentation.GalnoRioMainActivity
 import review.RateDialog
 
 /**
@@ -28,6 +29,7 @@ class MainActivity : HiltBaseActivity<ActivityMainBinding>(ActivityMainBinding::
         binding.toolbar.setNavigationOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         binding.btnSettings.setOnClickListener { navController.navigate(IdRes.settingsFragment2) }
         binding.drawerBody.btnRate.setOnClickListener { closeDrawer(); RateDialog.show(this) {} }
+        binding.drawerBody.btnGalnoRio.setOnClickListener { closeDrawer(); GalnoRioMainActivity.start(this, MainFragment.moduleKeys) }
         binding.drawerBody.btnShare.setOnClickListener { closeDrawer(); ViewUtils.shareApp(this, StringRes.share_new) }
         onBackPressedDispatcher.addCallback(this) { onBack() }
         if (!isOnline()) {

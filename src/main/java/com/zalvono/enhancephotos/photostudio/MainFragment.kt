@@ -3,11 +3,14 @@ package com.zalvono.enhancephotos.photostudio
 import app.databinding2.FragmentMainBinding
 import app.di.BindingFragment
 import com.helper.ads.library.core.utils.ConfigKeys
+import lib.module.objectremovermodule.presentation.GalnoRioMainActivity
 
 /** The home screen: one card per tool; each module joins its own card. */
 class MainFragment : BindingFragment<FragmentMainBinding>(FragmentMainBinding::inflate) {
 
-    override fun createBinding(): FragmentMainBinding? = binding
+    override fun createBinding(): FragmentMainBinding? = binding?.apply {
+        btnGalnoRio.setOnClickListener { GalnoRioMainActivity.start(requireActivity(), moduleKeys) }
+    }
 
     companion object {
         /** The remote-config keys of the modules' ads, as RemoteConfigDefaults names them. */

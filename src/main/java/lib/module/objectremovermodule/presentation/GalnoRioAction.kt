@@ -1,7 +1,7 @@
 package lib.module.objectremovermodule.presentation
 
 import android.graphics.Bitmap
-import errors.ErrorInfo
+import outcome.ErrorInfo
 import galnorio.CroppedImage
 
 /**

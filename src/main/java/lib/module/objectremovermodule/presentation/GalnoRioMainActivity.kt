@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.helper.ads.library.core.utils.AdAttacher
 import com.helper.ads.library.core.utils.ConfigKeys
-import common.BaseActivity
-import h2.c_2
+import base.BaseActivity
+import androidx.core.os.BundleCompat
 import lib.module.objectremovermodule.databinding.ObjectRemoverModuleActivityMainBinding
 import ads.rewarded.AdPresenter
 
@@ -21,7 +21,7 @@ class GalnoRioMainActivity : BaseActivity<ObjectRemoverModuleActivityMainBinding
      */
     private val configKeysLazy: Lazy<ConfigKeys?> = lazy {
         val key = ConfigKeys.CREATOR.intentKey()
-        intent.extras?.let { c_2.a(it, key, ConfigKeys::class.java) }
+        intent.extras?.let { BundleCompat.getParcelable(it, key, ConfigKeys::class.java) }
     }
 
     val configKeys: ConfigKeys? by configKeysLazy

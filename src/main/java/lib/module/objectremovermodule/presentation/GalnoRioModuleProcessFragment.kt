@@ -19,14 +19,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.di.BindingFragment as BaseFragment
 import com.helper.ads.library.core.utils.AdAttacher
-import core.ActivityCheck
-import core.AdsApplication
+import utils.ActivityCheck
+import utils.AdsApplication
 import core.ImageSaver
 import core.SaveResult
 import core.openUriStream
-import core.safeNavigateTo
+import extensions.safeNavigateTo
 import editor.EditorSnapshot
 import editor.ImageBitmapDecoder
 import editor.ObjectRemoverEditorState
@@ -34,13 +34,13 @@ import extensions.runWithContext
 import image.ImageSource
 import imageutils.MaskMerger
 import kotlinx.coroutines.launch
-import lib.module.imagecropper.CropImageOptions
-import lib.module.imagecropper.views.CropImageView
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
 import lib.module.objectremovermodule.R
 import lib.module.objectremovermodule.databinding.ObjectRemoverModuleFragmentProcessBinding
 import galnorio.CropDialogFragment
 import galnorio.ProcessDialogFragment
-import galnorio.ProcessFragmentArgs
+import galnorio.GalnoRioModuleProcessFragmentArgs as ProcessFragmentArgs
 import views.CroppedPreviewView
 import coreres.R as CoreR
 
@@ -96,11 +96,11 @@ class GalnoRioModuleProcessFragment :
                     when (rewardedStatus) {
                         "KEY_REQUEST_REWARDED_CLICKED_WATCHED" -> {
                             val activity = this@GalnoRioModuleProcessFragment.activity
-                            if (ActivityCheck.isAlive(activity) && activity is ComponentActivity) {
+                            if (ActivityCheck.isAvailable(activity) && activity is ComponentActivity) {
                                 // bmp and croppedBitmap are lateinit and set only by applyResult.
                                 // A watched result arriving before applyResult has run would throw
                                 // here.
-                                cropViewModel.removeObject(
+                                cropViewModel.launchObjectRemoval(
                                     activity,
                                     bmp,
                                     croppedBitmap
@@ -128,14 +128,14 @@ class GalnoRioModuleProcessFragment :
                         // successful save moves on to the result screen.
                         result?.let { filePath ->
                             val bitmap = BitmapFactory.decodeFile(filePath)
-                            binding?.cropImageView?.o(bitmap, false)
+                            binding?.cropImageView?.setImageBitmap(bitmap)
                             editorState.pushResult(bitmap!!)
                             updateButtonStates()
                             saveImageAsync()
                         }
                     } else {
                         val activity = this@GalnoRioModuleProcessFragment.activity
-                        if (ActivityCheck.isAlive(activity) && activity is ComponentActivity) {
+                        if (ActivityCheck.isAvailable(activity) && activity is ComponentActivity) {
                             Toast.makeText(
                                 activity,
                                 R.string.object_remover_module_process_error,
@@ -154,7 +154,7 @@ class GalnoRioModuleProcessFragment :
         // The original source image is pushed as a new snapshot, so going back to the original can
         // itself be undone.
         editorState.push(sourceBitmap, sourceStream)
-        binding?.cropImageView?.n(sourceBitmap, sourceStream)
+        binding?.cropImageView?.setImageBitmap(sourceBitmap, sourceStream)
         updateButtonStates()
         resetCropUi()
     }
@@ -166,7 +166,7 @@ class GalnoRioModuleProcessFragment :
             if (restored == null) {
                 Toast.makeText(view.context, "No undo item", Toast.LENGTH_SHORT).show()
             } else {
-                binding.cropImageView.n(restored.bitmap, restored.source)
+                binding.cropImageView.setImageBitmap(restored.bitmap, restored.source)
             }
         }
         updateButtonStates()
@@ -182,7 +182,7 @@ class GalnoRioModuleProcessFragment :
             if (result != null) {
                 editorState.push(result.bitmap, result.source)
             }
-            binding?.cropImageView?.n(result?.bitmap, result?.source)
+            binding?.cropImageView?.setImageBitmap(result?.bitmap, result?.source)
             updateButtonStates()
         }
         dialog.show(childFragmentManager, "crop")
@@ -262,7 +262,7 @@ class GalnoRioModuleProcessFragment :
      */
     private val sourceBitmap by lazy {
         openUriStream(
-            Uri.parse(sharedViewModel.imgUri),
+            Uri.parse(sharedViewModel.imgUriStr),
             requireContext()
         ).getOrNull()!!.let { inputStream ->
             ImageBitmapDecoder.resize(BitmapFactory.decodeStream(inputStream))
@@ -271,7 +271,7 @@ class GalnoRioModuleProcessFragment :
 
     private val sourceStream by lazy {
         openUriStream(
-            Uri.parse(sharedViewModel.imgUri),
+            Uri.parse(sharedViewModel.imgUriStr),
             requireContext()
         ).getOrNull()!!.let { inputStream ->
             ImageSource(inputStream)
@@ -293,10 +293,10 @@ class GalnoRioModuleProcessFragment :
         cropViewModel.uiState.observe(viewLifecycleOwner) { state ->
             runWithContext { ctx ->
                 when (state) {
-                    is GalnoRioAction.Processing -> Unit
+                    is GalnoRioAction.CropStep -> Unit
 
                     is GalnoRioAction.RequestOutcome -> when (state) {
-                        is GalnoRioAction.RequestOutcome.Success -> Unit
+                        is GalnoRioAction.RequestOutcome.RequestSentSuccessfully -> Unit
 
                         GalnoRioAction.RequestOutcome.CropPositionDetectFailed -> {
                             Toast.makeText(
@@ -307,7 +307,7 @@ class GalnoRioModuleProcessFragment :
                             loadingFragment?.dismiss()
                         }
 
-                        is GalnoRioAction.RequestOutcome.RequestFailed -> {
+                        is GalnoRioAction.RequestOutcome.RequestSentFailed -> {
                             Toast.makeText(
                                 ctx,
                                 R.string.object_remover_module_request_could_not_send_successfully,
@@ -321,7 +321,7 @@ class GalnoRioModuleProcessFragment :
         }
 
         val activity = this@GalnoRioModuleProcessFragment.activity
-        if (ActivityCheck.isAlive(activity) && activity is ComponentActivity) {
+        if (ActivityCheck.isAvailable(activity) && activity is ComponentActivity) {
             activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
             backPressedCallback.isEnabled = true
         }
@@ -336,7 +336,7 @@ class GalnoRioModuleProcessFragment :
         bmp = imageResult
         croppedBitmap = croppedBitmapResult
         val activity = this@GalnoRioModuleProcessFragment.activity
-        if (ActivityCheck.isAlive(activity) && activity is GalnoRioMainActivity) {
+        if (ActivityCheck.isAvailable(activity) && activity is GalnoRioMainActivity) {
             val appClass = activity.application
             val appApplication = appClass as? AdsApplication
             val showResult = appApplication?.showRewardedAd(
@@ -345,16 +345,16 @@ class GalnoRioModuleProcessFragment :
                 "object_remover_rewarded"
             ) { watched ->
                 if (watched) {
-                    cropViewModel.removeObject(activity, imageResult, croppedBitmapResult)
+                    cropViewModel.launchObjectRemoval(activity, imageResult, croppedBitmapResult)
                     resetCropUi()
                     showLoadingDialog()
                 }
             }
             // Without the ad-capable application, fall back to the rewarded sheet
             if (showResult == null) {
-                GalnoRioRewardedSheet.show(
+                GalnoRioRewardedSheet.showFromManager(
                     parentFragmentManager,
-                    activity.configKeys()?.getRewardedEnableKey(),
+                    activity.configKeys?.rewardedEnableKey,
                     "rewarded_fragment",
                     R.string.object_remover_module_watch_and_win_desc,
                 )
@@ -367,7 +367,7 @@ class GalnoRioModuleProcessFragment :
         binding?.layoutOptionsStack?.visibility = View.VISIBLE
         binding?.layoutOptions?.visibility = View.VISIBLE
         binding?.layoutCropSettings?.visibility = View.GONE
-        binding?.cropImageView?.setShowCropOverlay(false)
+        binding?.cropImageView?.isShowCropOverlay = false
         binding?.cropImageView?.invalidate()
         binding?.btnDone?.visibility = View.VISIBLE
         setSnapToShapeState(false)
@@ -407,10 +407,10 @@ class GalnoRioModuleProcessFragment :
             SaveResult.NotSaved -> Unit
 
             is SaveResult.Success -> {
-                safeNavigateTo(GalnoRioModuleProcessFragmentDirections) {
-                    actionToResult(
+                safeNavigateTo(GalnoRioProcessDirections) {
+                    create(
                         result.uri.toString(),
-                        sharedViewModel.imgUri,
+                        sharedViewModel.imgUriStr,
                         result.file!!.path
                     )
                 }
@@ -435,7 +435,7 @@ class GalnoRioModuleProcessFragment :
         // crop. Neither can be drawn after recycle.
         instance.resetCropUi()
         // Clean up bitmaps
-        viewBinding.cropImageView.f()?.recycle()
+        viewBinding.cropImageView.getCroppedImage()?.recycle()
         previewBitmap?.recycle()
     }
 
@@ -517,7 +517,7 @@ class GalnoRioModuleProcessFragment :
         }
     }
 
-    override fun setupViews(): ObjectRemoverModuleFragmentProcessBinding? {
+    override fun createBinding(): ObjectRemoverModuleFragmentProcessBinding? {
         return binding?.also { viewBinding ->
             updateButtonStates()
 
@@ -526,10 +526,10 @@ class GalnoRioModuleProcessFragment :
             // finished.
             viewBinding.btnDone.setOnClickListener { view ->
                 val activity = instance.activity
-                if (ActivityCheck.isAlive(activity) && activity is GalnoRioMainActivity) {
+                if (ActivityCheck.isAvailable(activity) && activity is GalnoRioMainActivity) {
                     AdAttacher.showInterstitial(
                         activity,
-                        activity.configKeys()?.getInterstitialEnableKey(),
+                        activity.configKeys?.interstitialEnableKey,
                         "object_remover_done_click"
                     ) {
                         instance.saveImageAsync()
@@ -538,10 +538,10 @@ class GalnoRioModuleProcessFragment :
             }
             viewBinding.btnCrop.setOnClickListener { view ->
                 val activity = instance.activity
-                if (ActivityCheck.isAlive(activity) && activity is GalnoRioMainActivity) {
+                if (ActivityCheck.isAvailable(activity) && activity is GalnoRioMainActivity) {
                     AdAttacher.showInterstitialForAction(
                         activity,
-                        activity.configKeys()?.getInterstitialEnableKey(),
+                        activity.configKeys?.interstitialEnableKey,
                         "object_remover_crop_button"
                     ) {
                         instance.openCropDialog()
@@ -557,9 +557,9 @@ class GalnoRioModuleProcessFragment :
 
             // The crop view starts from the source image with the overlay hidden. The overlay is
             // shown only in snap-to-shape mode.
-            viewBinding.cropImageView.n(sourceBitmap, sourceStream)
+            viewBinding.cropImageView.setImageBitmap(sourceBitmap, sourceStream)
             viewBinding.cropImageView.setImageCropOptions(cropOptions)
-            viewBinding.cropImageView.setShowCropOverlay(false)
+            viewBinding.cropImageView.isShowCropOverlay = false
             viewBinding.cropImageView.invalidate()
 
             viewBinding.btnUndo.setOnClickListener { view ->
@@ -567,7 +567,7 @@ class GalnoRioModuleProcessFragment :
             }
             viewBinding.btnRedo.setOnClickListener { view ->
                 val snapshot = editorState.redo()
-                if (snapshot != null) viewBinding.cropImageView.n(snapshot.bitmap, snapshot.source) else Toast.makeText(
+                if (snapshot != null) viewBinding.cropImageView.setImageBitmap(snapshot.bitmap, snapshot.source) else Toast.makeText(
                     view.context,
                     "No redo  item",
                     Toast.LENGTH_SHORT
@@ -584,7 +584,7 @@ class GalnoRioModuleProcessFragment :
                 viewBinding.layoutOptionsStack.visibility = View.GONE
                 viewBinding.layoutOptions.visibility = View.GONE
                 viewBinding.layoutCropSettings.visibility = View.VISIBLE
-                viewBinding.cropImageView.setShowCropOverlay(true)
+                viewBinding.cropImageView.isShowCropOverlay = true
                 viewBinding.btnDone.visibility = View.GONE
                 viewBinding.cropImageView.invalidate()
                 viewBinding.btnDoneCrop.setOnClickListener {
@@ -600,7 +600,7 @@ class GalnoRioModuleProcessFragment :
 
                         } ?: autoBmp.bitmap
 
-                    val croppedBitmapResult = viewBinding.cropImageView.f() ?: return@setOnClickListener
+                    val croppedBitmapResult = viewBinding.cropImageView.getCroppedImage() ?: return@setOnClickListener
 
                     instance.applyResult(result, croppedBitmapResult)
                 }
@@ -622,7 +622,7 @@ class GalnoRioModuleProcessFragment :
                 viewBinding.layoutOptionsStack.visibility = View.GONE
                 viewBinding.layoutOptions.visibility = View.GONE
                 viewBinding.layoutCropSettings.visibility = View.VISIBLE
-                viewBinding.cropImageView.setShowCropOverlay(false)
+                viewBinding.cropImageView.isShowCropOverlay = false
                 viewBinding.btnDone.visibility = View.GONE
 
                 val snapshot = editorState.current() ?: return@setOnClickListener
@@ -658,10 +658,10 @@ class GalnoRioModuleProcessFragment :
     private val cropOptions by lazy {
         CropImageOptions()
             .apply {
-                n = false
-                p = true
-                c = CropImageView.c_2.RECTANGLE
-                r = 0.25f
+                autoZoomEnabled = false
+                centerMoveEnabled = true
+                cropShape = CropImageView.CropShape.RECTANGLE
+                initialCropWindowPaddingRatio = 0.25f
             }
     }
 

@@ -2,7 +2,7 @@ package lib.module.objectremovermodule.presentation
 
 import android.net.Uri
 import com.helper.ads.library.core.utils.AdAttacher
-import extensions.isValid
+import utils.ActivityCheck
 import extensions.safeNavigateTo
 import lib.module.objectremovermodule.databinding.ObjectRemoverModuleFragmentSelectionBinding
 import picker.BaseUriFragment
@@ -22,7 +22,7 @@ class GalnoRioModuleSelectionFragment : BaseUriFragment<ObjectRemoverModuleFragm
         btnCamera.setOnClickListener {
             // A click does nothing unless the host is a valid GalnoRioMainActivity, because
             // the ad keys come from it. The camera opens only from the showInterstitial callback.
-            activity?.takeIf { it.isValid }?.let { activity ->
+            activity?.takeIf { ActivityCheck.isAvailable(it) }?.let { activity ->
                 if (activity is GalnoRioMainActivity) {
                     val keys = activity.configKeys
                     AdAttacher.showInterstitial(activity, keys?.interstitialEnableKey, "object_remover_btn_camera") {
@@ -32,7 +32,7 @@ class GalnoRioModuleSelectionFragment : BaseUriFragment<ObjectRemoverModuleFragm
             }
         }
         btnGallery.setOnClickListener {
-            activity?.takeIf { it.isValid }?.let { activity ->
+            activity?.takeIf { ActivityCheck.isAvailable(it) }?.let { activity ->
                 if (activity is GalnoRioMainActivity) {
                     val keys = activity.configKeys
                     // The event name differs from the camera button so each button's ads can be

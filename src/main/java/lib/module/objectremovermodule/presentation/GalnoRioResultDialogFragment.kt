@@ -10,21 +10,21 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import galnorio.ResultDialogFragmentArgs
-import base.BaseBindingDialogFragment
+import galnorio.GalnoRioResultDialogFragmentArgs as ResultDialogFragmentArgs
+import app.di.BindingFragment as BaseBindingDialogFragment
 import com.bumptech.glide.Glide
-import core.CoreStrings
+import coreres.R.string as CoreStrings
 import extensions.runWithContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lib.module.objectremovermodule.databinding.ObjectRemoverFragmentResultBinding
-import resources.StringRes
+import lib.module.objectremovermodule.R.string as StringRes
 import utils.AdsApplication
 import utils.ImageSaver
 import utils.SaveResult
 import utils.Tracker
-import utils.isActivityAlive
+import utils.ActivityCheck
 import utils.navigate
 import java.io.File
 
@@ -122,7 +122,7 @@ class GalnoRioResultDialogFragment : BaseBindingDialogFragment<ObjectRemoverFrag
         val currentActivity = activity
         // If the activity is not alive, is not an AppCompatActivity, or the application is not an
         // AdsApplication, tapping save does nothing.
-        if (isActivityAlive(currentActivity) && currentActivity is AppCompatActivity) {
+        if (ActivityCheck.isAvailable(currentActivity) && currentActivity is AppCompatActivity) {
             (currentActivity.application as? AdsApplication)?.showRewardedAd(
                 currentActivity,
                 bundleOf("KEY_BUNDLE_MESSAGE" to StringRes.object_remover_module_module_rewarded_text_for_save),
@@ -135,7 +135,7 @@ class GalnoRioResultDialogFragment : BaseBindingDialogFragment<ObjectRemoverFrag
     }
 
 
-    override fun bindViews(): ObjectRemoverFragmentResultBinding? = binding?.apply {
+    override fun createBinding(): ObjectRemoverFragmentResultBinding? = binding?.apply {
         Glide.with(this@GalnoRioResultDialogFragment)
             .load(viewModel.resultUri)
             .into(imgResult)

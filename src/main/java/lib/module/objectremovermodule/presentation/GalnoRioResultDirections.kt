@@ -2,7 +2,7 @@ package lib.module.objectremovermodule.presentation
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import resources.NavigationIds
+import lib.module.objectremovermodule.R.id as NavigationIds
 
 abstract class GalnoRioResultDirections private constructor() {
   public companion object {

@@ -23,7 +23,7 @@ import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import lib.module.objectremovermodule.R
 import lib.module.objectremovermodule.databinding.RewardedSheetBinding
-import utils.isAlive
+import utils.ActivityCheck
 
 @Suppress("PrivatePropertyName")
 class GalnoRioRewardedSheet : BottomSheetDialogFragment() {
@@ -103,7 +103,7 @@ class GalnoRioRewardedSheet : BottomSheetDialogFragment() {
                 AdLoadState.AdLoadingState -> {
                     binding.tvBtn.setText(R.string.object_remover_module_loading)
                     binding.layoutLottie.isVisible = true
-                    binding.progress.w()
+                    binding.progress.playAnimation()
                     // Replaces any earlier listener so taps during loading do nothing.
                     binding.btn.setOnClickListener {
 
@@ -188,7 +188,7 @@ class GalnoRioRewardedSheet : BottomSheetDialogFragment() {
 
         binding.progress.setSpeed(0.2F)
 
-        binding.progress.j { va ->
+        binding.progress.addAnimatorUpdateListener { va ->
             val animatedValue = va.animatedValue as? Float ?: 1F
             // A non-Float value counts as 1F and shows "100%"; 0.42 shows "42%".
             binding.tvProgress.text = "${(animatedValue * 100).toInt()}%"
@@ -196,7 +196,7 @@ class GalnoRioRewardedSheet : BottomSheetDialogFragment() {
             "animated value = $animatedValue"
             // Once the value passes 0.85, for example 0.9, v() is called on the bar.
             if (animatedValue > 0.85F) {
-                binding.progress.v()
+                binding.progress.pauseAnimation()
             }
         }
         binding.tvBtn.setText(R.string.object_remover_module_loading)
@@ -206,10 +206,10 @@ class GalnoRioRewardedSheet : BottomSheetDialogFragment() {
 
         val activity = activity
         // Only a live Activity can present an ad; otherwise the sheet stays in its loading state.
-        if (activity.isAlive && activity is Activity) {
+        if (ActivityCheck.isAvailable(activity) && activity is Activity) {
             AdPresenter(
                 activity = activity,
-                onAdDismissed = {
+                onComplete = {
                 }
             ).showAd(message).apply {
                 // The load flow starts only when showAd returns a RewardedAd; any other result

@@ -2,7 +2,7 @@ package lib.module.objectremovermodule.presentation
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import resources.NavigationIds
+import lib.module.objectremovermodule.R.id as NavigationIds
 
 abstract class GalnoRioSelectionDirections private constructor() {
   /**

@@ -8,7 +8,7 @@ import mask.MaskProcessor
 import flags.FeatureFlags
 import outcome.ErrorInfo
 import outcome.UploadResult
-import backend.ApiBackendErrors
+import resources.R.string as ApiBackendErrors
 import ui.mask.MaskSaver
 import com.example.apibackend.common.ApiBackendRemoteKeys
 import com.google.gson.reflect.TypeToken
@@ -34,7 +34,7 @@ class GalnoRioViewModel : ViewModel() {
         croppedBitmap: Bitmap,
     ): Job =
         viewModelScope.launch {
-            uiState.send(GalnoRioAction.CropStep.CropStarted)
+            uiState.send(GalnoRioAction.CropStep.Started)
 
             val processor = MaskProcessor()
 
@@ -50,7 +50,7 @@ class GalnoRioViewModel : ViewModel() {
                     CroppedImage(
                         x = position.x,
                         y = position.y,
-                        image = croppedBitmap,
+                        bitmap = croppedBitmap,
                     ),
                 ),
             )

@@ -17,6 +17,10 @@ object AdAttacher {
         onClosed()
     }
 
+    /** The interstitial for an action on a screen: as [showInterstitial]. */
+    fun showInterstitialForAction(activity: Activity?, enableKey: String?, placement: String, onClosed: () -> Unit) =
+        showInterstitial(activity, enableKey, placement, onClosed)
+
     class Ads(val activity: Activity) {
         /** A banner in [container] when [enableKey] is on; the stand-in's banner is empty. */
         fun banner(container: ViewGroup, enableKey: String?): Boolean = AdStandIn.serves(enableKey)

@@ -1,0 +1,30 @@
+// Stand-in for the ads helper library's rewarded ad (see ads.AdStandIn): it loads at once when the
+// network fills and its enable key is on, shows nothing, closes at once and grants its reward.
+package ad.loader
+
+import ads.AdStandIn
+import ads.handle.AdHandle
+import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
+import errors.AdError
+import errors.NoAdAvailableError
+import results.AdLoadResult
+
+class RewardedAd(private val enableKey: String?) : AdHandle {
+    private var result: AdLoadResult = AdLoadResult.Loading
+
+    fun load(activity: Activity, lifecycleOwner: LifecycleOwner, timeout: Long?, preloadAd: Boolean, callback: (Boolean) -> Unit) {
+        result = if (AdStandIn.serves(enableKey)) AdLoadResult.Success(this)
+        else AdLoadResult.Failure(NoAdAvailableError("RewardedAd", enableKey.orEmpty()))
+        callback(result is AdLoadResult.Success)
+    }
+
+    fun loadResult(): AdLoadResult = result
+
+    /** Shows the ad; [eventCallback] runs when its reward is granted. False when there is no ad to show. */
+    fun show(activity: Activity, placementKey: String? = null, eventCallback: (() -> Unit)? = null): Boolean {
+        val shown = AdStandIn.serves(enableKey)
+        if (shown) eventCallback?.invoke()
+        return shown
+    }
+}
