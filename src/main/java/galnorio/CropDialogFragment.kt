@@ -17,7 +17,7 @@ class CropDialogFragment : BaseBindingDialogFragment<ObjectRemoverModuleDialogCr
 
     /**
      * Must be set before the view is created, because onViewCreated reads it. A null holder loads
-     * null for both bitmap and exif.
+     * null for both bitmap and source.
      */
     private var cropResult: BitmapHolder? = null
 
@@ -42,7 +42,7 @@ class CropDialogFragment : BaseBindingDialogFragment<ObjectRemoverModuleDialogCr
 
         cropImageView.isShowCropOverlay = true
 
-        // Passes a copy with c set to RECTANGLE, so the lazy options object itself is never
+        // Passes a copy with cropShape set to RECTANGLE, so the lazy options object itself is never
         // changed.
         cropImageView.setImageCropOptions(
             options.copy(cropShape = CropImageView.CropShape.RECTANGLE)
@@ -53,7 +53,7 @@ class CropDialogFragment : BaseBindingDialogFragment<ObjectRemoverModuleDialogCr
         btnRatio9x16.setOnClickListener { cropImageView.setAspectRatio(9, 16) }
         btnRatio1x1.setOnClickListener { cropImageView.setAspectRatio(1, 1) }
         btnRatio4x3.setOnClickListener { cropImageView.setAspectRatio(4, 3) }
-        // The callback runs before dismiss and receives null when f() returns null.
+        // The callback runs before dismiss and receives null when getCroppedImage() returns null.
         btnDone.setOnClickListener {
                 resultCallback?.invoke(
                     cropImageView.getCroppedImage()?.run {

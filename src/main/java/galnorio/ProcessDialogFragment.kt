@@ -53,7 +53,7 @@ class ProcessDialogFragment : BaseBindingDialogFragment<ObjectRemoverDialogFragm
                 intent.getBooleanExtra("success", false)
 
             if (isSuccess) {
-                // If the path extra is missing, the folder can't be listed, or r_2.Z returns null,
+                // If the path extra is missing, the folder can't be listed, or it holds no file,
                 // nothing is forwarded and the dialog stays open.
                 intent.getStringExtra("KEY_DOWNLOADED_ITEMS_PATH")?.let { path ->
 

@@ -288,7 +288,7 @@ class GalnoRioModuleProcessFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Processing and Success leave the UI alone here. Only the two failure outcomes dismiss
+        // Crop steps and success leave the UI alone here. Only the two failure outcomes dismiss
         // the loading dialog opened by showLoadingDialog.
         cropViewModel.uiState.observe(viewLifecycleOwner) { state ->
             runWithContext { ctx ->
@@ -330,7 +330,7 @@ class GalnoRioModuleProcessFragment :
     /**
      * The two bitmaps are stored because the rewarded-sheet path finishes later, in the
      * KEY_REQUEST_REWARDED_CLICK_STATE listener, which reads bmp and croppedBitmap. Both paths end
-     * in the same removeObject, reset and loading-dialog steps.
+     * in the same launchObjectRemoval, reset and loading-dialog steps.
      */
     private fun applyResult(imageResult: Bitmap, croppedBitmapResult: Bitmap) {
         bmp = imageResult

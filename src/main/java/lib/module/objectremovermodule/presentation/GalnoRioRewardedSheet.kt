@@ -194,7 +194,7 @@ class GalnoRioRewardedSheet : BottomSheetDialogFragment() {
             binding.tvProgress.text = "${(animatedValue * 100).toInt()}%"
             // log message, built but not emitted
             "animated value = $animatedValue"
-            // Once the value passes 0.85, for example 0.9, v() is called on the bar.
+            // Once the value passes 0.85, for example 0.9, the bar is paused.
             if (animatedValue > 0.85F) {
                 binding.progress.pauseAnimation()
             }
