@@ -34,6 +34,10 @@ object ImageSaver {
     fun shareUri(context: Context, file: File): Uri =
         FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
 
+    /** Copies [file] into the module's folder as [fileName]. */
+    suspend fun save(file: File, context: Context, @StringRes folderName: Int, fileName: String?): SaveResult =
+        save(Uri.fromFile(file), context, folderName, fileName)
+
     /**
      * Copies the image at [uri] (a content or file uri, or a plain path) into the module's folder as
      * [fileName] (by default a name from the time). Up to Android 9 this needs WRITE_EXTERNAL_STORAGE.

@@ -1,6 +1,6 @@
 package com.zalvono.enhancephotos.photostudio
 
-import ads.AdStandIn
+import ad.loader.RewardedAd
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -49,7 +49,11 @@ class App : HiltBaseApplication(), FCMIconListener, PremiumHost, AdsApplicationL
 
     override fun showAd(activity: Activity) = onAccessDenied(activity)
 
-    /** A served rewarded ad grants its reward; without one the caller hears false and gets null. */
-    override fun showRewardedAd(activity: Activity, args: Bundle?, placementKey: String, onResult: (Boolean) -> Unit): Any? =
-        AdStandIn.serves(null).also(onResult).takeIf { it }
+    /** The modules' rewarded ad: [onResult] hears whether it was watched; null when there was none to show. */
+    override fun showRewardedAd(activity: Activity, args: Bundle?, placementKey: String, onResult: (Boolean) -> Unit): Any? {
+        val ad = RewardedAd(MainFragment.moduleKeys.rewardedEnableKey)
+        if (ad.show(activity, placementKey) { onResult(true) }) return ad
+        onResult(false)
+        return null
+    }
 }

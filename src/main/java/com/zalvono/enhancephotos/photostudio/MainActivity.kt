@@ -17,6 +17,7 @@ import com.example.photoanimatemodule.presentation.PhotoAnimateOperationActivity
 import common.ViewUtils
 import deeplink.readDeeplinkData
 import premium.PremiumHost
+import lib.module.objectremovermodule.presentation.GalnoRioMainActivity
 import review.RateDialog
 import utils.RemoteConfig
 
@@ -37,6 +38,7 @@ class MainActivity : HiltBaseActivity<ActivityMainBinding>(ActivityMainBinding::
         binding.btnSubs.isVisible = RemoteConfig.getBoolean("subscribe_enable") && !CoreSharedPreferences.purchaseIsActive
         binding.btnSubs.setOnClickListener { (application as PremiumHost).showPremium(this) {} }
         binding.drawerBody.btnRate.setOnClickListener { closeDrawer(); RateDialog.show(this) {} }
+        binding.drawerBody.btnGalnoRio.setOnClickListener { closeDrawer(); GalnoRioMainActivity.start(this, MainFragment.moduleKeys) }
         binding.drawerBody.btnShare.setOnClickListener { closeDrawer(); ViewUtils.shareApp(this, StringRes.share_new) }
         binding.drawerBody.btnPhotoAnimate.setOnClickListener { closeDrawer(); MainFragment.openPhotoAnimate(this) }
         onBackPressedDispatcher.addCallback(this) { onBack() }
