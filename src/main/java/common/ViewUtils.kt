@@ -3,6 +3,7 @@ package common
 import android.content.Context
 import android.content.Intent
 import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
 
 object ViewUtils {
 
@@ -11,5 +12,10 @@ object ViewUtils {
         val text = context.getString(messageRes) + "\nhttps://play.google.com/store/apps/details?id=" + context.packageName
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Runs [block] with the fragment's context, if it is attached. */
+    fun whenContextReady(fragment: Fragment, block: (Context) -> Unit) {
+        fragment.context?.let(block)
     }
 }

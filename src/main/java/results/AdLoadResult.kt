@@ -9,4 +9,7 @@ sealed class AdLoadResult {
     class Success(val ad: Any) : AdLoadResult()
 
     class Failure(val error: AdError) : AdLoadResult()
+
+    /** No request has ended yet. */
+    object Empty : AdLoadResult()
 }

@@ -30,7 +30,7 @@ class RewardAdLoader(
                 // An empty result maps to Failed, which the dialog renders like Retry.
                 if (result == AdLoadResult.Empty) {
                     callback(Failed)
-                } else if (result is AdLoadResult.Error) {
+                } else if (result is AdLoadResult.Failure) {
                     val adError = result.error
                     if (adError is NoAdAvailableError) {
                         callback(OutOfService)

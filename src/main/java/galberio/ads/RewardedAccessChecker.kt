@@ -1,6 +1,6 @@
 package galberio.ads
 
-import common.RemoteSettings
+import utils.RemoteConfig
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 
@@ -10,7 +10,7 @@ class RewardedAccessChecker {
         if (CoreSharedPreferences.purchaseIsActive) return true
         // Missing keys or a missing key allow access by default.
         return if (keys?.rewardedEnableKey != null) {
-            !RemoteSettings.isDisabled(keys.rewardedEnableKey!!)
+            RemoteConfig.getBoolean(keys.rewardedEnableKey!!)
         } else true
     }
 }

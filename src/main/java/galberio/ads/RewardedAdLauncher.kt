@@ -3,7 +3,7 @@ package galberio.ads
 import handles.AdHandle
 import android.app.Activity
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.c_2
+import com.helper.ads.library.core.utils.AdRegistry
 
 class RewardedAdLauncher(
     private val activity: Activity,
@@ -12,7 +12,7 @@ class RewardedAdLauncher(
     fun loadRewardedAd(keys: ConfigKeys?): AdHandle? {
         // Null keys pass a null key to both the lookup and load. A null lookup result returns
         // null.
-        return c_2.a.d(keys?.rewardedEnableKey)?.load(
+        return AdRegistry.instance.getAdItem(keys?.rewardedEnableKey)?.load(
             activity,
             keys?.rewardedEnableKey,
             null

@@ -1,8 +1,8 @@
 package galberio.ads
 
 import databinding.SubsDialogBinding
-import extensions.ViewUtils
-import common.ActivityCheck
+import common.ViewUtils
+import utils.ActivityCheck
 import compat.ResourcesHelper
 import android.app.Activity
 import android.os.Bundle
@@ -59,16 +59,16 @@ class SubsDialogFragment : DialogFragment() {
             subsviewmodel.getStatusLiveData().observe(viewLifecycleOwner) {
                 // Retry and Failed share one look: a toast, retry text and no icon.
                 if (it == Retry || it == Failed) {
-                    ViewUtils.whenAttached(this) {
+                    ViewUtils.whenContextReady(this) {
                         Toast.makeText(it, R.string.face_swap_module_retry_desc, Toast.LENGTH_SHORT).show()
                     }
-                    ActivityCheck.showChild(requireBinding.switcher, requireBinding.actionButton)
+                    ActivityCheck.showView(requireBinding.switcher, requireBinding.actionButton)
                     requireBinding.actionButton.setText(R.string.face_swap_module_retry)
                     // Clears any watch icon left by an earlier Watch status.
                     requireBinding.actionButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     requireBinding.descriptionText.setText(R.string.face_swap_module_retry_desc)
                 } else if (it == Watch) {
-                    ActivityCheck.showChild(requireBinding.switcher, requireBinding.actionButton)
+                    ActivityCheck.showView(requireBinding.switcher, requireBinding.actionButton)
                     requireBinding.actionButton.setText(R.string.face_swap_module_watch)
                     val out = TypedValue()
                     // The icon comes from a theme attribute, so each theme can supply its own
@@ -77,9 +77,9 @@ class SubsDialogFragment : DialogFragment() {
                     val drawable = ResourcesHelper.getDrawable(c, out.resourceId)
                     requireBinding.actionButton.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
                 } else if (it == Loading) {
-                    ActivityCheck.showChild(requireBinding.switcher, requireBinding.loadingView)
+                    ActivityCheck.showView(requireBinding.switcher, requireBinding.loadingView)
                 } else if (it == OutOfService) {
-                    ActivityCheck.showChild(requireBinding.switcher, requireBinding.actionButton)
+                    ActivityCheck.showView(requireBinding.switcher, requireBinding.actionButton)
                     requireBinding.actionButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     // The button reads OK here. Pressing it finishes the host activity instead of
                     // retrying.
@@ -104,7 +104,7 @@ class SubsDialogFragment : DialogFragment() {
             if (status == OutOfService) {
                 // Finish the host activity
                 val activity = activity
-                if (ActivityCheck.isAlive(activity) && activity is Activity) {
+                if (ActivityCheck.isAvailable(activity) && activity is Activity) {
                     activity.finish()
                 }
             } else {

@@ -1,7 +1,7 @@
 package ui.mask
 
-import base.BaseFragment
-import utils.ViewUtils
+import app.di.BindingFragment as BaseFragment
+import common.ViewUtils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
 
 // Fragment that receives download results over a local broadcast
-abstract class ResultReceiverFragment(private val inflateFactory: (LayoutInflater) -> ViewBinding) : BaseFragment(inflateFactory) {
+abstract class ResultReceiverFragment(private val inflateFactory: (LayoutInflater) -> ViewBinding) : BaseFragment<ViewBinding>(inflateFactory) {
     abstract fun onDownloadResult(success: Boolean, path: String?)
 
     /**

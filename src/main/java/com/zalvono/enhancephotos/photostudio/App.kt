@@ -1,11 +1,14 @@
 package com.zalvono.enhancephotos.photostudio
 
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.di.HiltBaseApplication
 import app.di.RemoteConfigDefaults
 import com.example.apibackend.service.FCMIconListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.helper.ads.library.core.utils.AdsApplicationListener
 import com.helper.ads.library.core.utils.CoreSharedPreferences
+import galberio.ads.GalbeRioRewardedListener
 import paywall.AppPaywallManager
 import premium.PremiumHost
 import standins.push.PushTransportStandIn
@@ -15,7 +18,7 @@ import utils.RemoteConfig
  * The application: hands the remote-config defaults over before any screen reads them, refreshes
  * the purchase state, preloads the paywall and shows it on request.
  */
-class App : HiltBaseApplication(), FCMIconListener, PremiumHost {
+class App : HiltBaseApplication(), FCMIconListener, PremiumHost, GalbeRioRewardedListener, AdsApplicationListener {
 
     val paywallManager = AppPaywallManager()
 
@@ -32,6 +35,15 @@ class App : HiltBaseApplication(), FCMIconListener, PremiumHost {
 
     override fun showPremium(activity: ComponentActivity, onClosed: () -> Unit) =
         paywallManager.showUI(activity, RemoteConfig.getString("adapty_paywall_id"), "premium", onClosed)
+
+    /** Face swap's Watch offers premium while subscriptions are on and nothing is bought. */
+    override fun shouldShowPremium(activity: ComponentActivity, callback: (Boolean) -> Unit) =
+        callback(RemoteConfig.getBoolean("subscribe_enable") && !CoreSharedPreferences.purchaseIsActive)
+
+    override fun showPremium(activity: ComponentActivity, callback: (Boolean) -> Unit) =
+        showPremium(activity, onClosed = { callback(CoreSharedPreferences.purchaseIsActive) })
+
+    override fun onAdsUnavailable(activity: AppCompatActivity) = NoWifiDialogFragment.show(activity) {}
 
     /** Push notifications keep the backend module's own icon. */
     override fun getNotificationIcon(): Int? = null

@@ -12,23 +12,24 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.BaseFragment
+import app.di.BindingFragment as BaseFragment
 import com.bumptech.glide.Glide
 import com.helper.ads.library.core.utils.AdAttacher
+import com.helper.ads.library.core.utils.AdsApplicationListener
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.helper.ads.library.core.utils.FaceSwapHelper
 import core.R as CoreR
 import databinding.FaceSwapAdjustmentBinding
 import galberio.R
-import galberio.ads.AdLoadState
 import galberio.ads.AdType
 import galberio.ads.AdTypeResolver
 import galberio.ads.GalbeRioRewardedListener
 import galberio.ads.RewardAdLoader
 import galberio.ads.RewardedAccessChecker
 import galberio.ads.RewardedAdLauncher
-import galberio.ads.RewardedListener
 import galberio.ads.SubsDialogFragment
+import galberio.ads.SubsListener
+import galberio.ads.SubsStatus
 import galberio.ads.SubsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -37,15 +38,13 @@ import kotlinx.coroutines.launch
 import model.FaceSwapItem
 import operation.FaceSwapAdjustmentFragmentArgs
 import operation.FaceSwapAdjustmentViewModel
-import p6.F_2
-import p6.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import ad.loader.RewardedAd
-import utils.AdsApplicationListener
+import utils.ActivityCheck
 import utils.AdsChecker
 import utils.hasNoAds
-import utils.isAvailable
 import utils.safeNavigateTo
-import utils.showChild
 import utils.spacingDecoration
 
 class GalbeRioAdjustmentFragment : BaseFragment<FaceSwapAdjustmentBinding>(FaceSwapAdjustmentBinding::inflate) {
@@ -56,16 +55,16 @@ class GalbeRioAdjustmentFragment : BaseFragment<FaceSwapAdjustmentBinding>(FaceS
      * fragments of the same activity.
      */
     private val viewModel by activityViewModels<FaceSwapAdjustmentViewModel>()
-    private val args by navArgs<FaceSwapAdjustmentFragmentArgs>()
+    private val fragmentArgs by navArgs<FaceSwapAdjustmentFragmentArgs>()
     private val dp2 by lazy { resources.getDimension(CoreR.dimen.dp_2).toInt() }
     private val dp8 by lazy { resources.getDimension(CoreR.dimen.dp_8) }
     private val dp10 by lazy { resources.getDimension(CoreR.dimen.dp_10).toInt() }
     private val adapter = FaceSwapAdapter { item ->
-        getBinding()?.apply {
+        binding?.apply {
             btnDoneTop.visibility = View.VISIBLE
             btnDoneBottom.visibility = View.VISIBLE
             cardView.strokeWidth = 0
-            viewSwitcher.showChild(imagePreview)
+            ActivityCheck.showView(viewSwitcher, imagePreview)
             Glide.with(this@GalbeRioAdjustmentFragment).load(item.imageUrl).into(imagePreview)
         }
     }
@@ -82,7 +81,7 @@ class GalbeRioAdjustmentFragment : BaseFragment<FaceSwapAdjustmentBinding>(FaceS
             delay(250L)
             launch(Dispatchers.Main) {
                 safeNavigateTo(this@GalbeRioAdjustmentFragment, GalbeRioAdjustmentToLoadingDirections.Factory) {
-                    create(args.imageUri, imageU, faceU)
+                    create(fragmentArgs.imageUri, imageU, faceU)
                 }
             }
         }
@@ -107,23 +106,23 @@ class GalbeRioAdjustmentFragment : BaseFragment<FaceSwapAdjustmentBinding>(FaceS
 
     private fun checkRewardedAccess() {
         val currentActivity = activity
-        if (!currentActivity.isAvailable() || currentActivity !is GalbeRioOperationActivity) return
+        if (!ActivityCheck.isAvailable(currentActivity) || currentActivity !is GalbeRioOperationActivity) return
 
         val accessChecker = RewardedAccessChecker()
         // With access already granted, the subscription dialog is skipped entirely.
-        if (accessChecker.hasAccess(currentActivity.configKeys())) {
+        if (accessChecker.isRewardedAllowed(currentActivity.configKeys())) {
             proceed()
             return
         }
 
-        SubsDialogFragment.show(activity, subsViewModel, object : RewardedListener {
-            override fun onLoadRequested() {
+        SubsDialogFragment.show(activity, subsViewModel, object : SubsListener {
+            override fun onRetry() {
                 loadRewardedAd()
             }
 
-            override fun onDismissed() {}
+            override fun onClose() {}
 
-            override fun onWatchAd() {
+            override fun onWatch() {
                 val ad = FaceSwapHelper.getRewardedAd(currentActivity.configKeys()?.rewardedEnableKey)
 
                 (currentActivity.applicationContext as GalbeRioRewardedListener).shouldShowPremium(currentActivity) { enabled ->
@@ -160,12 +159,12 @@ class GalbeRioAdjustmentFragment : BaseFragment<FaceSwapAdjustmentBinding>(FaceS
 
     private fun loadRewardedAd() {
         val currentActivity = activity
-        if (!currentActivity.isAvailable() || currentActivity !is GalbeRioOperationActivity) return
+        if (!ActivityCheck.isAvailable(currentActivity) || currentActivity !is GalbeRioOperationActivity) return
         val callback = Runnable { proceed() }
         // If the launcher does not return a RewardedAd, the status stays unchanged and nothing is
         // awaited.
         val ad = RewardedAdLauncher(currentActivity, callback).loadRewardedAd(currentActivity.configKeys()) as? RewardedAd ?: return
-        subsViewModel.setStatus(AdLoadState.Loading)
+        subsViewModel.setStatus(SubsStatus.Loading)
 
         RewardAdLoader(currentActivity, viewLifecycleOwner, 15, ad).awaitLoad { status ->
             subsViewModel.setStatus(status)
@@ -174,7 +173,7 @@ class GalbeRioAdjustmentFragment : BaseFragment<FaceSwapAdjustmentBinding>(FaceS
 
     private fun showInterstitial() {
         val currentActivity = activity
-        if (!currentActivity.isAvailable() || currentActivity !is GalbeRioOperationActivity) return
+        if (!ActivityCheck.isAvailable(currentActivity) || currentActivity !is GalbeRioOperationActivity) return
         AdAttacher.showInterstitial(currentActivity, currentActivity.configKeys()?.interstitialEnableKey, "face_swap_done_click") {
             proceed()
         }
@@ -182,7 +181,7 @@ class GalbeRioAdjustmentFragment : BaseFragment<FaceSwapAdjustmentBinding>(FaceS
 
     private fun showRewarded() {
         val currentActivity = activity
-        if (!currentActivity.isAvailable() || currentActivity !is AppCompatActivity) return
+        if (!ActivityCheck.isAvailable(currentActivity) || currentActivity !is AppCompatActivity) return
 
         val isNoAdsPurchased = currentActivity.application.hasNoAds()
 
@@ -201,14 +200,14 @@ class GalbeRioAdjustmentFragment : BaseFragment<FaceSwapAdjustmentBinding>(FaceS
         (currentActivity.application as AdsApplicationListener).onAdsUnavailable(currentActivity)
     }
 
-    override fun setupViews(): FaceSwapAdjustmentBinding? {
-        val binding = getBinding()
+    override fun createBinding(): FaceSwapAdjustmentBinding? {
+        val binding = this.binding
         binding?.apply {
             // The done buttons stay hidden until the adapter reports a picked item.
             btnDoneTop.visibility = View.GONE
             btnDoneBottom.visibility = View.GONE
-            btnBack.setOnClickListener { findNavController().c0() }
-            btnClose.setOnClickListener { findNavController().c0() }
+            btnBack.setOnClickListener { findNavController().popBackStack() }
+            btnClose.setOnClickListener { findNavController().popBackStack() }
             // Tapping the source image drops any adapter selection and restores the dp2 stroke
             // that a pick removes.
             imageSelected.setOnClickListener {
@@ -216,18 +215,18 @@ class GalbeRioAdjustmentFragment : BaseFragment<FaceSwapAdjustmentBinding>(FaceS
                 cardView.strokeWidth = dp2
             }
 
-            val imageUri = Uri.parse(args.imageUri)
+            val imageUri = Uri.parse(fragmentArgs.imageUri)
 
             Glide
                 .with(requireContext())
                 .load(imageUri)
-                .transform(l_2(), F_2(dp10))
+                .transform(CenterCrop(), RoundedCorners(dp10))
                 .into(imageBackground)
 
             Glide
                 .with(requireContext())
                 .load(imageUri)
-                .transform(l_2())
+                .transform(CenterCrop())
                 .into(imageSelected)
 
             recyclerView.adapter = adapter
@@ -250,7 +249,7 @@ class GalbeRioAdjustmentFragment : BaseFragment<FaceSwapAdjustmentBinding>(FaceS
         val currentActivity = activity
         // The shared view model is initialized only when this fragment is hosted by
         // GalbeRioOperationActivity.
-        if (!currentActivity.isAvailable() || currentActivity !is GalbeRioOperationActivity) return
+        if (!ActivityCheck.isAvailable(currentActivity) || currentActivity !is GalbeRioOperationActivity) return
 
         viewModel.initialize(currentActivity, currentActivity.operationData())
     }

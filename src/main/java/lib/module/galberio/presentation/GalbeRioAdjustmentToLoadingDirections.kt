@@ -1,12 +1,12 @@
 package lib.module.galberio.presentation
 
 import android.os.Bundle
-import d4.m_2
+import androidx.navigation.NavDirections
 import galberio.R
 
 abstract class GalbeRioAdjustmentToLoadingDirections {
-    companion object {
-        fun create(uri: String, destUrl: String, destType: String): m_2 {
+    companion object Factory {
+        fun create(uri: String, destUrl: String, destType: String): NavDirections {
             return GalbeRioActionAdjustmentToLoading(uri, destUrl, destType)
         }
     }
@@ -15,16 +15,14 @@ abstract class GalbeRioAdjustmentToLoadingDirections {
         val uri: String,
         val destUrl: String,
         val destType: String
-    ) : m_2 {
-        val actionId: Int = R.id.face_swap_action_adjustment_to_loading
-
-        override fun a(): Int = actionId
+    ) : NavDirections {
+        override val actionId: Int = R.id.face_swap_action_adjustment_to_loading
 
         /**
          * The bundle keys are snake_case while the properties are camelCase, so the receiving
          * screen must read "uri", "dest_url" and "dest_type" exactly.
          */
-        override fun b(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("uri", this.uri)
             result.putString("dest_url", this.destUrl)

@@ -1,12 +1,12 @@
 package lib.module.galberio.presentation
 
 import android.os.Bundle
-import d4.m_2
+import androidx.navigation.NavDirections
 import galberio.R
 
 abstract class GalbeRioPreviewToAdjustmentDirections {
     companion object {
-        fun create(uri: String): m_2 {
+        fun create(uri: String): NavDirections {
             return GalbeRioActionPreviewToAdjustment(uri)
         }
     }
@@ -14,12 +14,10 @@ abstract class GalbeRioPreviewToAdjustmentDirections {
     /**
      * Only uri is in the constructor, so equality and copy ignore actionId.
      */
-    data class GalbeRioActionPreviewToAdjustment(val uri: String) : m_2 {
-        val actionId: Int = R.id.face_swap_action_preview_to_adjustment
+    data class GalbeRioActionPreviewToAdjustment(val uri: String) : NavDirections {
+        override val actionId: Int = R.id.face_swap_action_preview_to_adjustment
 
-        override fun a(): Int = actionId
-
-        override fun b(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putString("uri", this.uri)
             return bundle

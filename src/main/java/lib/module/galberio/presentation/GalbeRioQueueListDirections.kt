@@ -1,22 +1,20 @@
 package lib.module.galberio.presentation
 
 import android.os.Bundle
-import d4.m_2
+import androidx.navigation.NavDirections
 import galberio.R
 
 abstract class GalbeRioQueueListDirections {
     companion object {
-        fun create(filesPath: String?): m_2 {
+        fun create(filesPath: String?): NavDirections {
             return ActionGalbeRioQueueListFragmentToGalbeRioResultFragment(filesPath)
         }
     }
 
-    data class ActionGalbeRioQueueListFragmentToGalbeRioResultFragment(val filesPath: String?) : m_2 {
-        val actionId: Int = R.id.action_galbeRioQueueListFragment_to_galbeRioResultFragment
+    data class ActionGalbeRioQueueListFragmentToGalbeRioResultFragment(val filesPath: String?) : NavDirections {
+        override val actionId: Int = R.id.action_galbeRioQueueListFragment_to_galbeRioResultFragment
 
-        override fun a(): Int = actionId
-
-        override fun b(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // This uses the same "files_path" key as the loading-to-result action, so both routes
             // pass the result screen one argument name.

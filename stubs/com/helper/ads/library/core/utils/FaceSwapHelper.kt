@@ -1,0 +1,8 @@
+// Stand-in for the ads helper library's face-swap helper: the rewarded ad registered for a key.
+package com.helper.ads.library.core.utils
+
+import ad.loader.RewardedAd
+
+object FaceSwapHelper {
+    fun getRewardedAd(enableKey: String?): RewardedAd? = AdRegistry.instance.getAdItem(enableKey)
+}
