@@ -24,7 +24,7 @@ import java.util.UUID
  * Uploads the photo with the chosen template ("uri", "dest_url", "dest_type") to the processing
  * server, then waits for the push broadcast and opens the result; a failure is shown in place.
  */
-class GalbeRioLoadingFragment : ResultReceiverFragment({ inflater -> ViewBinding { inflater.inflate(R.layout.face_swap_loading, null) } }) {
+class GalbeRioLoadingFragment : ResultReceiverFragment({ inflater -> inflater.inflate(R.layout.face_swap_loading, null).let { ViewBinding { it } } }) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import galberio.R
 import java.io.File
 
 /** Shows the result files of the folder in "files_path". */
-class GalbeRioResultFragment : BindingFragment<ViewBinding>({ inflater -> ViewBinding { inflater.inflate(R.layout.face_swap_result, null) } }) {
+class GalbeRioResultFragment : BindingFragment<ViewBinding>({ inflater -> inflater.inflate(R.layout.face_swap_result, null).let { ViewBinding { it } } }) {
 
     override fun createBinding(): ViewBinding? {
         val list = binding?.root?.findViewById<LinearLayout>(R.id.face_swap_result_list) ?: return binding
