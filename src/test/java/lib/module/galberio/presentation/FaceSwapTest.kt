@@ -3,6 +3,7 @@ package lib.module.galberio.presentation
 import ads.AdStandIn
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.widget.LinearLayout
@@ -17,6 +18,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.zalvono.enhancephotos.photostudio.MainActivity
 import com.zalvono.enhancephotos.photostudio.MainFragment
+import com.zalvono.enhancephotos.photostudio.NoWifiDialogFragment
 import galberio.R
 import galberio.ads.AdType
 import galberio.ads.AdTypeResolver
@@ -147,6 +149,17 @@ class FaceSwapTest {
             awaitLoading(activity)
             assertEquals(null, dialog(activity))
         }
+    }
+
+    @Test
+    fun doneOfflineOnTheRewardedPathShowsTheNoInternetDialog() {
+        val activity = openAdjustment()
+        pickTemplate(activity, 0)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        find<View>(activity, R.id.btn_done_top).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is NoWifiDialogFragment })
+        assertEquals(R.id.galbeRioAdjustmentFragment, nav(activity).currentDestination!!.id)
     }
 
     @Test
