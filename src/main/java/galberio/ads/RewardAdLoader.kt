@@ -28,9 +28,9 @@ class RewardAdLoader(
             } else {
                 val result = rewardedItem.loadResult()
                 // An empty result maps to Failed, which the dialog renders like Retry.
-                if (result == AdLoadResult.Empty) {
+                if (result == AdLoadResult.Loading) {
                     callback(Failed)
-                } else if (result is AdLoadResult.Error) {
+                } else if (result is AdLoadResult.Failure) {
                     val adError = result.error
                     if (adError is NoAdAvailableError) {
                         callback(OutOfService)

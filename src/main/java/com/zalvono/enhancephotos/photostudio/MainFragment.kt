@@ -7,6 +7,7 @@ import app.di.RemoteConfigDefaults
 import com.example.photoanimatemodule.PhotoAnimateMainActivity
 import com.helper.ads.library.core.utils.ConfigKeys
 import lib.module.objectremovermodule.presentation.GalnoRioMainActivity
+import lib.module.galberio.presentation.GalbeRioOperationActivity
 
 /** The home screen: one card per tool; each module joins its own card. */
 class MainFragment : BindingFragment<FragmentMainBinding>(FragmentMainBinding::inflate) {
@@ -14,6 +15,7 @@ class MainFragment : BindingFragment<FragmentMainBinding>(FragmentMainBinding::i
     override fun createBinding(): FragmentMainBinding? = binding?.apply {
         btnPhotoAnimate.setOnClickListener { openPhotoAnimate(requireActivity()) }
         btnGalnoRio.setOnClickListener { GalnoRioMainActivity.start(requireActivity(), moduleKeys) }
+        btnClothesChanger.setOnClickListener { GalbeRioOperationActivity.launch(requireActivity(), moduleKeys) }
     }
 
     companion object {

@@ -1,10 +1,12 @@
-// Stand-in for the ads helper library's registry of ad format clients: every placement has one.
+// Stand-in for the ads helper library's registry of ad format clients: one per placement key.
 package com.helper.ads.library.core.utils
 
 import ads.loader.AdItem
 
-class AdRegistry {
-    fun getAdItem(placement: String?): AdItem? = placement?.let { AdItem(it) }
+class AdRegistry private constructor() {
+    private val items = HashMap<String, AdItem>()
+
+    fun getAdItem(placement: String?): AdItem? = placement?.let { items.getOrPut(it) { AdItem(it) } }
 
     companion object {
         val instance = AdRegistry()

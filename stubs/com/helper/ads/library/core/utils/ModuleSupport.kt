@@ -17,12 +17,6 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 
-/** Implemented by the application: what to show when a module cannot go on. */
-interface AdsApplicationListener {
-    fun onAccessDenied(activity: Activity)
-    fun showAd(activity: Activity)
-}
-
 /** A server feature can go on while the device is online. */
 object AccessChecker {
     @Suppress("DEPRECATION")
