@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import base.BaseActivity
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.attachAd
-import compat.BundleUtils
+import com.helper.ads.library.core.utils.AdAttacher
+import androidx.core.os.BundleCompat as BundleUtils
 import lib.module.photoeditor.databinding.PhotoEditorModuleActivityPhotoEditorBinding
 import provider.KeysProvider
 
@@ -21,12 +21,12 @@ class PhotoEditorActivity : BaseActivity<PhotoEditorModuleActivityPhotoEditorBin
         // Without extras, keys stays null and attach receives a null enable key.
         keys = intent.extras?.let {
             BundleUtils.getParcelable<ConfigKeys>(
-                it, ConfigKeys.key(), ConfigKeys::class.java)
+                it, ConfigKeys.intentKey(), ConfigKeys::class.java)
         }
 
         // Show the native ad in the container when the binding has one
         binding?.container?.let { container ->
-            attachAd {
+            AdAttacher.attachAd(this) {
                 attach(container, keys?.nativeEnableKey)
             }
         }
@@ -39,9 +39,9 @@ class PhotoEditorActivity : BaseActivity<PhotoEditorModuleActivityPhotoEditorBin
          */
         fun start(activity: Activity, keys: ConfigKeys?) {
             val intent = Intent(activity, PhotoEditorActivity::class.java)
-            // Stored under ConfigKeys.key(), the extra name onCreate reads back, so keys survive
+            // Stored under ConfigKeys.intentKey(), the extra name onCreate reads back, so keys survive
             // the trip; a null keys is allowed.
-            intent.putExtra(ConfigKeys.key(), keys)
+            intent.putExtra(ConfigKeys.intentKey(), keys)
             activity.startActivity(intent)
         }
     }

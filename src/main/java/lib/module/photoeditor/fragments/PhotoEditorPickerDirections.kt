@@ -3,7 +3,7 @@ package lib.module.photoeditor.fragments
 import android.os.Bundle
 import androidx.annotation.CheckResult
 import androidx.navigation.NavDirections
-import editor.ResourceId
+import lib.module.photoeditor.R.id as ResourceId
 
 /**
  * Private constructor: used only through toEditor.

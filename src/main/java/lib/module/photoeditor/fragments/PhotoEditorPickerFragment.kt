@@ -5,16 +5,16 @@ import android.net.Uri
 import android.view.View
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import base.BaseFragment
+import app.di.BindingFragment as BaseFragment
 import com.adshelper.module.hdcamerapro.HDCameraMainActivity
 import com.helper.ads.library.core.utils.AdAttacher
 import com.helper.ads.library.core.utils.ConfigKeys
-import editor.KeysProvider
+import provider.KeysProvider
 import lib.module.photocore.MyCreationActivity
 import lib.module.photoeditor.PhotoEditorActivity
 import lib.module.photoeditor.databinding.PhotoEditorModuleFragmentPickerDialogBinding
 import utils.ActivityCheck
-import utils.NavigationHelper
+import com.helper.ads.library.core.utils.safeNavigate
 
 /**
  * Entry screen offering camera, gallery, saved creations and back; a picked image goes to the
@@ -62,7 +62,7 @@ class PhotoEditorPickerFragment :
     private fun onCameraClicked(view: View) {
         val activity = activity
         // Returns silently when the activity is inactive or null.
-        if (!ActivityCheck.isActive(activity) || activity == null) return
+        if (!ActivityCheck.isAvailable(activity) || activity == null) return
         if (activity !is KeysProvider) return
         // Camera needs keys for its intent, so missing keys abort here; gallery and downloads
         // carry on with a null enable key.
@@ -89,7 +89,7 @@ class PhotoEditorPickerFragment :
 
     private fun onGalleryClicked(view: View) {
         val activity = activity
-        if (!ActivityCheck.isActive(activity) || activity == null) return
+        if (!ActivityCheck.isAvailable(activity) || activity == null) return
         if (activity !is KeysProvider) return
         val keys = activity.keys
         AdAttacher
@@ -111,7 +111,7 @@ class PhotoEditorPickerFragment :
         val activity = activity
         // Downloads requires PhotoEditorActivity, while camera and gallery accept any
         // KeysProvider.
-        if (activity == null || !ActivityCheck.isActive(activity) || activity !is PhotoEditorActivity) return
+        if (activity == null || !ActivityCheck.isAvailable(activity) || activity !is PhotoEditorActivity) return
         val keys = activity.keys
         AdAttacher.showInterstitial(
             fragment = this,
@@ -126,7 +126,7 @@ class PhotoEditorPickerFragment :
         val activity = activity
         // Checked again because this runs from the interstitial callback, not directly from the
         // click.
-        if (!ActivityCheck.isActive(activity) || activity !is PhotoEditorActivity) return
+        if (!ActivityCheck.isAvailable(activity) || activity !is PhotoEditorActivity) return
         MyCreationActivity.Companion.openCreations(
             context = activity,
             keys = activity.keys,
@@ -136,7 +136,7 @@ class PhotoEditorPickerFragment :
 
     private fun onBackClicked(view: View) {
         val activity = activity
-        if (ActivityCheck.isActive(activity) && activity != null) {
+        if (ActivityCheck.isAvailable(activity) && activity != null) {
             activity.finish()
         }
     }
@@ -145,14 +145,14 @@ class PhotoEditorPickerFragment :
     private fun openEditor(uri: Uri) {
         // Navigate to the PhotoEditorFragment
         val action = PhotoEditorPickerDirections.toEditor(uri.toString())
-        NavigationHelper.navigate(this, action)
+        safeNavigate(this, action)
     }
 
     /**
      * Listeners are attached only when a binding is present; with none, the buttons stay inert.
      */
     override fun createBinding(): PhotoEditorModuleFragmentPickerDialogBinding? =
-        currentBinding()?.apply {
+        binding?.apply {
             cameraButton.setOnClickListener(::onCameraClicked)
             galleryButton.setOnClickListener(::onGalleryClicked)
             downloadsButton.setOnClickListener(::onDownloadsClicked)

@@ -5,6 +5,7 @@ package com.helper.ads.library.core.utils
 import ads.AdStandIn
 import android.app.Activity
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 
 object AdAttacher {
 
@@ -17,7 +18,14 @@ object AdAttacher {
         onClosed()
     }
 
+    /** [showInterstitial] from a fragment's activity; [key] is the placement. */
+    fun showInterstitial(fragment: Fragment, enableKey: String?, key: String, onClosed: () -> Unit) =
+        showInterstitial(fragment.activity, enableKey, key, onClosed)
+
     class Ads(val activity: Activity) {
+        /** A native ad in [container] when [enableKey] is on; the stand-in's ad is empty. */
+        fun attach(container: ViewGroup, enableKey: String?): Boolean = AdStandIn.serves(enableKey)
+
         /** A banner in [container] when [enableKey] is on; the stand-in's banner is empty. */
         fun banner(container: ViewGroup, enableKey: String?): Boolean = AdStandIn.serves(enableKey)
     }
