@@ -3,6 +3,7 @@ package utils
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
@@ -54,5 +55,12 @@ object ImageSaver {
                 SaveResult.Failure(e)
             }
         }
+    }
+
+    /** Saves [bitmap] as a PNG the way [save] copies an image. */
+    suspend fun saveBitmap(bitmap: Bitmap, context: Context, @StringRes folderName: Int, fileName: String?): SaveResult {
+        val temp = File(context.cacheDir, "save_${System.currentTimeMillis()}.png")
+        withContext(Dispatchers.IO) { temp.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        return save(Uri.fromFile(temp), context, folderName, fileName).also { temp.delete() }
     }
 }

@@ -17,7 +17,7 @@ abstract class BindingFragment<VB : ViewBinding>(
     /**
      * Null before onCreateView and after onDestroyView.
      */
-    val binding get() = _binding
+    open val binding: VB? get() = _binding
 
     var args: Bundle? = null
 

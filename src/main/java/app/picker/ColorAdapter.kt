@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ColorItemBinding
-import app.design.DimenResources
-import app.photocore.ArrayResources
+import app.R.dimen as DimenResources
+import app.R.array as ArrayResources
 
 class ColorAdapter(private val context: Context, private val colorNameCallback: (String?) -> Unit) : RecyclerView.Adapter<ColorAdapter.ColorViewHolder>() {
 

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FontTabItemBinding
-import app.ext.getColor
-import app.photocore.ColorResources
+import compat.ResourcesHelper.getColor
+import app.R.color as ColorResources
 
 class FilterAdapter(private val filters: Array<String>,
     private val onFilterNameClicked: (Int, FilterAdapter) -> Unit) : RecyclerView.Adapter<FilterAdapter.FilterViewHolder>() {

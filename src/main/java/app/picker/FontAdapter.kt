@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FontTabItemBinding
-import app.ext.getColor
-import app.fonts.FontResources
-import app.photocore.ColorResources
+import compat.ResourcesHelper.getColor
+import app.R.font as FontResources
+import app.R.color as ColorResources
 
 class FontAdapter(private val context: Context, private val onFontClickedCallback: (Int) -> Unit) : RecyclerView.Adapter<FontAdapter.FontViewHolder>() {
 

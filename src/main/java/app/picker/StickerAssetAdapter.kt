@@ -1,7 +1,7 @@
 package app.picker
 
-import resources.ColorResources
-import util.getColorCompat
+import app.R.color as ColorResources
+import compat.ResourcesHelper.getColor
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -42,7 +42,7 @@ class StickerAssetAdapter(
             val color = context.assets.open(categories[categoryIndex] + "/$item")
             val colorDrawable = Drawable.createFromStream(color, null)
             binding.cardView.setBackgroundColor(
-                context.getColorCompat(
+                getColor(context, 
                     if (selectedPosition == position) ColorResources.photo_core_module_colorAccent else ColorResources.photo_core_module_transparent
                 )
             )

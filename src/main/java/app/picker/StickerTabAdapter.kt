@@ -1,8 +1,8 @@
 package app.picker
 
-import resources.ColorResources
-import resources.StickerResources
-import util.getColorCompat
+import app.R.color as ColorResources
+import app.R.drawable as StickerResources
+import compat.ResourcesHelper.getColor
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -43,7 +43,7 @@ class StickerTabAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(iconRes: Int, position: Int) {
             binding.cardView.setBackgroundColor(
-                binding.root.context.getColorCompat(
+                getColor(binding.root.context, 
                     if (selectedTab == position) ColorResources.photo_core_module_hint else ColorResources.photo_core_module_black
                 )
             )

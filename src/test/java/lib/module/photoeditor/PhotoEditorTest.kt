@@ -14,9 +14,24 @@ import com.zalvono.enhancephotos.photostudio.MainFragment
 import java.io.File
 import lib.module.photocore.MyCreationActivity
 import lib.module.photoeditor.fragments.PhotoEditorPickerFragment
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import lib.module.photocore.ShowImageActivity
+import lib.module.photoeditor.fragments.PhotoEditorFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import utils.ImageSaver
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import androidx.core.content.FileProvider
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoEditorTest {
@@ -32,6 +49,8 @@ class PhotoEditorTest {
     @After
     fun reset() {
         AdStandIn.fill = true
+        // FileProvider keeps each authority's roots, which lie in this test's own storage folder.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     private fun idle() = ShadowLooper.idleMainLooper()
@@ -45,6 +64,37 @@ class PhotoEditorTest {
     }
 
     private val PhotoEditorActivity.navHost get() = supportFragmentManager.findFragmentById(R.id.photo_editor_nav_host) as NavHostFragment
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(500) { if (done()) return; idle(); Thread.sleep(10) }
+    }
+
+    private fun photo(): File = File(app.cacheDir, "photo.png").apply {
+        outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    /** Lays [this] list out and returns row [position]. */
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 2000, 300)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun resOf(view: android.widget.ImageView) = shadowOf(view.drawable).createdFromResId
+
+    /** Opens the editor on a photo picked from the gallery. */
+    private fun edit(): Pair<PhotoEditorActivity, PhotoEditorFragment> {
+        val editor = openEditor()
+        editor.picker.binding!!.galleryButton.performClick()
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo())))
+        idleUntil { editor.navHost.childFragmentManager.primaryNavigationFragment is PhotoEditorFragment }
+        val screen = editor.navHost.childFragmentManager.primaryNavigationFragment as PhotoEditorFragment
+        idleUntil { screen.binding.imgMain.drawable != null }
+        return editor to screen
+    }
+
     private val PhotoEditorActivity.picker get() = navHost.childFragmentManager.primaryNavigationFragment as PhotoEditorPickerFragment
 
     @Test
@@ -58,5 +108,95 @@ class PhotoEditorTest {
         assertEquals(MyCreationActivity.Companion.DirectoryType.PHOTO_EDITOR, creations.getSerializableExtra("EXTRA_KEY_DIRECTORY_TYPE"))
         editor.picker.binding!!.backButton.performClick()
         assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun aCameraPhotoOpensTheEditorOnIt() {
+        val editor = openEditor()
+        editor.picker.binding!!.cameraButton.performClick()
+        val toCamera = shadowOf(editor).nextStartedActivityForResult
+        val camera = Robolectric.buildActivity(HDCameraMainActivity::class.java, toCamera.intent).setup().get()
+        val capture = shadowOf(camera).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        // The system camera's photo, served under the uri the stand-in handed it.
+        shadowOf(app.contentResolver).registerInputStreamSupplier(output) { photo().inputStream() }
+        shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        assertTrue(camera.isFinishing)
+        shadowOf(editor).receiveResult(toCamera.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        idleUntil { editor.navHost.childFragmentManager.primaryNavigationFragment is PhotoEditorFragment }
+        val screen = editor.navHost.childFragmentManager.primaryNavigationFragment as PhotoEditorFragment
+        assertEquals(output.toString(), screen.requireArguments().getString("uri"))
+        idleUntil { screen.binding.imgMain.drawable != null }
+        assertEquals(40, (screen.binding.imgMain.drawable as BitmapDrawable).bitmap.width)
+    }
+
+    @Test
+    fun aCancelledPickLeavesAndTheCameraNeedsTheModuleKeys() {
+        val keyless = Robolectric.buildActivity(PhotoEditorActivity::class.java).setup().get().also { idle() }
+        keyless.picker.binding!!.cameraButton.performClick()
+        assertNull(shadowOf(keyless).nextStartedActivityForResult)
+        val editor = openEditor()
+        editor.picker.binding!!.galleryButton.performClick()
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun theEditorFiltersAdjustsOverlaysAndAddsStickersTextAndBackground() {
+        val (_, screen) = edit()
+        val b = screen.binding
+        val shown = { (b.imgMain.drawable as BitmapDrawable).bitmap }
+        val loaded = shown()
+        b.llFilter.performClick()
+        assertTrue(b.llEffectType.isShown)
+        b.listFiltersType.row(1).performClick()
+        idleUntil { shown() !== loaded }
+        assertEquals(1, screen.filters.selected)
+        b.llAdjust.performClick()
+        b.listAdjust.row(1).performClick()
+        b.seekbarAdjust1.progress = 150
+        assertEquals(1.5f, PhotoEditorFragment.contrast)
+        assertFalse(b.llEffectType.isShown)
+
+        b.llLight.performClick()
+        assertEquals(R.drawable.photo_editor_module_light_1, resOf(b.overlayLight))
+        b.listBlendType.row(2).findViewById<View>(R.id.card_view).performClick()
+        assertEquals(R.drawable.photo_editor_module_light_2, resOf(b.overlayLight))
+        b.llTexture.performClick()
+        b.listBlendType.row(1).performClick()
+        assertEquals(R.drawable.photo_editor_module_texture_3, resOf(b.overlayTexture))
+        b.llWeather.performClick()
+        b.listOptions.row(2).performClick()
+        assertEquals(R.drawable.photo_editor_module_weather_sun, resOf(b.overlayWeather))
+
+        b.llSticker.performClick()
+        val stickers = ShadowDialog.getLatestDialog()
+        stickers.window!!.decorView.all().filterIsInstance<RecyclerView>().last().row(0).findViewById<View>(R.id.img_color).performClick()
+        assertFalse(stickers.isShowing)
+        assertEquals(5, b.frameLayout.childCount)
+
+        b.llText.performClick()
+        val text = ShadowAlertDialog.getLatestAlertDialog()
+        text.window!!.decorView.all().filterIsInstance<EditText>().single().setText("Hi")
+        text.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("Hi", (b.frameLayout.getChildAt(5) as TextView).text.toString())
+
+        b.llBorder.performClick()
+        b.listBorder.row(2).findViewById<View>(R.id.img_color).performClick()
+        assertEquals(Color.parseColor("#FFF44336"), (b.frameLayout.background as ColorDrawable).color)
+    }
+
+    @Test
+    fun saveWritesTheEditedPhotoAndOpensThePreviewOnIt() {
+        val (editor, screen) = edit()
+        screen.binding.imgSave.performClick()
+        idleUntil { editor.isFinishing }
+        val saved = ImageSaver.folder(app, lib.module.photocore.R.string.photo_core_module_photo_editor_module_name).listFiles()!!.single()
+        val preview = shadowOf(editor).nextStartedActivity
+        assertEquals(ShowImageActivity::class.java.name, preview.component!!.className)
+        assertEquals(ImageSaver.shareUri(app, saved), screen.savedImageUri)
+        assertEquals(screen.savedImageUri.toString(), preview.getStringExtra("KEY_EXTRA_SAVED_IMAGE_URI_STR"))
     }
 }

@@ -1,7 +1,7 @@
 package lib.module.photoeditor.fragments
 
 import android.graphics.Color
-import databinding.PhotoEditorBinding
+import photoeditor.ui.PhotoEditorBinding2 as PhotoEditorBinding
 
 internal class BackgroundColorSetter(
     private val binding: PhotoEditorBinding,

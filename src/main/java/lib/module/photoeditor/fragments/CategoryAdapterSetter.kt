@@ -1,7 +1,7 @@
 package lib.module.photoeditor.fragments
 
 import app.picker.FilterAdapter
-import lib.module.photoeditor.databinding.PhotoEditorBinding
+import photoeditor.ui.PhotoEditorBinding2 as PhotoEditorBinding
 import overlays.FilterLists
 
 /**
@@ -20,7 +20,7 @@ class CategoryAdapterSetter(
                 1 -> {
                     // Adapter and applyOverlay take the same category source, so the list shown
                     // and the overlay applied stay in step.
-                    binding.listItems.adapter =
+                    binding.listOptions.adapter =
                         OptionAdapter(
                             FilterLists.colorCategories(),
                             binding.overlayTexture,
@@ -29,7 +29,7 @@ class CategoryAdapterSetter(
                 }
 
                 2 -> {
-                    binding.listItems.adapter =
+                    binding.listOptions.adapter =
                         OptionAdapter(
                             FilterLists.textureCategories(),
                             binding.overlayTexture,
@@ -38,7 +38,7 @@ class CategoryAdapterSetter(
                 }
 
                 3 -> {
-                    binding.listItems.adapter =
+                    binding.listOptions.adapter =
                         OptionAdapter(
                             FilterLists.extraCategories(),
                             binding.overlayTexture,
@@ -47,7 +47,7 @@ class CategoryAdapterSetter(
                 }
 
                 else -> {
-                    binding.listItems.adapter =
+                    binding.listOptions.adapter =
                         OptionAdapter(
                             FilterLists.basicCategories(),
                             binding.overlayTexture,

@@ -1,9 +1,9 @@
 package lib.module.photoeditor.fragments
 
-import databinding.PhotoEditorBinding
+import photoeditor.ui.PhotoEditorBinding2 as PhotoEditorBinding
 import effects.Overlay
-import presets.FilterLists
-import tabs.CategoryAdapter
+import overlays.FilterLists
+import app.picker.FilterAdapter as CategoryAdapter
 
 internal class FilterSelector(
     private val binding: PhotoEditorBinding,
@@ -24,7 +24,7 @@ internal class FilterSelector(
         val adapter = fragment.EffectAdapter(filterList, binding.overlayLight)
         binding.listBlend.adapter = adapter
         // The preview uses the same list and view the adapter just received.
-        fragment.bindFilterPreview(
+        fragment.applyOverlay(
             binding.overlayLight,
             filterList,
         )

@@ -8,6 +8,6 @@ class InitRunnable(
     override fun run() {
         // initViews runs first, then the save job starts with its callback.
         fragment.initViews()
-        fragment.launchSaveJob(SaveJobCallback(fragment))
+        fragment.launchSaveJob(LaunchSaveJob(fragment))
     }
 }

@@ -7,10 +7,10 @@ import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
 import lib.module.photocore.MyCreationActivity
 import lib.module.photocore.ShowImageActivity
-import media.ActivityCheck
+import utils.ActivityCheck
 import utils.ImageSaver
 import utils.SaveResult
-import res.StringKeys
+import lib.module.photocore.R.string as StringKeys
 
 internal class SaveBitmapCoroutine(
     private val fragment: PhotoEditorFragment,
@@ -39,7 +39,7 @@ internal class SaveBitmapCoroutine(
                 val activity = fragment.activity
                 // Navigation is skipped when the activity is null or no longer active; the saved
                 // URI is still kept.
-                if (ActivityCheck.isActive(activity) && activity is Activity) {
+                if (ActivityCheck.isAvailable(activity) && activity is Activity) {
                     ShowImageActivity.start(
                         activity,
                         fragment.savedImageUri.toString(),
@@ -57,7 +57,7 @@ internal class SaveBitmapCoroutine(
                     .requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
 
-            is SaveResult.Error -> {
+            is SaveResult.Failure -> {
                 Toast.makeText(
                     context,
                     StringKeys.photo_core_module_your_image_could_not_saved,

@@ -20,8 +20,8 @@ class StickerAdapterSetter(
         adapterRef.element =
             StickerAssetAdapter(
                 context = this@StickerAdapterSetter.fragment.requireContext(),
-                category = index,
-                onClickListener = {
+                categoryIndex = index,
+                onStickerClickCallback = {
                     val sticker = StickerImageView(this@StickerAdapterSetter.fragment.requireContext())
                     sticker.setImageDrawable(it)
                     this@StickerAdapterSetter.fragment.bindingOrNull()?.frameLayout?.addView(sticker)

@@ -1,7 +1,7 @@
 package lib.module.photoeditor.fragments
 
 import lib.module.photocore.PhotoCoreHelper
-import tabs.CategoryAdapter
+import app.picker.FilterAdapter as CategoryAdapter
 
 internal class TabSelector(private val fragment: PhotoEditorFragment) : (Int, CategoryAdapter) -> Unit {
 
@@ -11,7 +11,7 @@ internal class TabSelector(private val fragment: PhotoEditorFragment) : (Int, Ca
         val selectedList = PhotoCoreHelper.filterCategories()
             .find { it.first == position }
             ?: PhotoCoreHelper.filterCategories().first()
-        fragment.filters = app.picker.FilterAdapter(selectedList.second)
+        fragment.filters = fragment.FilterAdapter(selectedList.second)
         // With a null binding, the new adapter is stored but not attached.
         fragment.binding?.listFiltersType?.adapter = fragment.filters
         instance.notifyDataSetChanged()

@@ -1,7 +1,7 @@
 package lib.module.photoeditor.fragments
 
 import android.widget.EditText
-import fonts.ContextTypefaces
+import androidx.core.content.res.ResourcesCompat as ContextTypefaces
 
 internal class TypefaceSetter(
     private val editText: EditText,

@@ -1,7 +1,7 @@
 package lib.module.photoeditor.fragments
 
 import android.view.LayoutInflater
-import databinding.PhotoEditorBinding
+import photoeditor.ui.PhotoEditorBinding2 as PhotoEditorBinding
 
 /**
  * Inflates [PhotoEditorBinding] for the fragment.

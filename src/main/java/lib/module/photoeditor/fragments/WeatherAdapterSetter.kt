@@ -1,7 +1,7 @@
 package lib.module.photoeditor.fragments
 
 import app.picker.FilterAdapter
-import lib.module.photoeditor.databinding.PhotoEditorBinding
+import photoeditor.ui.PhotoEditorBinding2 as PhotoEditorBinding
 import overlays.FilterLists
 
 /**
@@ -18,7 +18,7 @@ class WeatherAdapterSetter(
             // combined weatherAll list.
             when (index) {
                 1 -> {
-                    binding.listItems.adapter =
+                    binding.listOptions.adapter =
                         OptionAdapter(
                             FilterLists.weatherRain(),
                             binding.overlayWeather,
@@ -27,7 +27,7 @@ class WeatherAdapterSetter(
                 }
 
                 2 -> {
-                    binding.listItems.adapter =
+                    binding.listOptions.adapter =
                         OptionAdapter(
                             FilterLists.weatherSnow(),
                             binding.overlayWeather,
@@ -36,7 +36,7 @@ class WeatherAdapterSetter(
                 }
 
                 3 -> {
-                    binding.listItems.adapter =
+                    binding.listOptions.adapter =
                         OptionAdapter(
                             FilterLists.weatherSun(),
                             binding.overlayWeather,
@@ -45,7 +45,7 @@ class WeatherAdapterSetter(
                 }
 
                 else -> {
-                    binding.listItems.adapter =
+                    binding.listOptions.adapter =
                         OptionAdapter(
                             FilterLists.weatherAll(),
                             binding.overlayWeather,
