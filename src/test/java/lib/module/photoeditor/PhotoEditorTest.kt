@@ -14,7 +14,13 @@ import com.zalvono.enhancephotos.photostudio.MainFragment
 import java.io.File
 import lib.module.photocore.MyCreationActivity
 import lib.module.photoeditor.fragments.PhotoEditorPickerFragment
+import android.Manifest
 import android.graphics.Color
+import android.os.Build
+import android.widget.ImageView
+import kotlinx.coroutines.runBlocking
+import lib.module.photocore.PhotoCoreHelper
+import model.FilterItem
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -49,9 +55,12 @@ class PhotoEditorTest {
     @After
     fun reset() {
         AdStandIn.fill = true
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         // FileProvider keeps each authority's roots, which lie in this test's own storage folder.
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
+
+    private val sdk = Build.VERSION.SDK_INT
 
     private fun idle() = ShadowLooper.idleMainLooper()
 
@@ -198,5 +207,48 @@ class PhotoEditorTest {
         assertEquals(ShowImageActivity::class.java.name, preview.component!!.className)
         assertEquals(ImageSaver.shareUri(app, saved), screen.savedImageUri)
         assertEquals(screen.savedImageUri.toString(), preview.getStringExtra("KEY_EXTRA_SAVED_IMAGE_URI_STR"))
+    }
+
+    @Test
+    fun filtersScaleTheDesaturatedChannelsAndAdjustmentsApplyContrastThenBrightness() {
+        val pixel = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).apply { setPixel(0, 0, Color.rgb(200, 100, 50)) }
+        assertEquals(Color.rgb(124, 124, 124), PhotoCoreHelper.filtered(pixel, FilterItem("Mono", 1f, 1f, 1f, 0f)).getPixel(0, 0))
+        assertEquals(Color.rgb(230, 100, 42), PhotoCoreHelper.filtered(pixel, FilterItem("Warm", 1.15f, 1f, 0.85f, 1f)).getPixel(0, 0))
+        val target = ImageView(app)
+        runBlocking { PhotoCoreHelper.applyFilter(pixel, target, 1.5f, 2f, 1f) }
+        assertEquals(Color.rgb(255, 108, 0), (target.drawable as BitmapDrawable).bitmap.getPixel(0, 0))
+    }
+
+    @Test
+    fun upToAndroid9SavingAsksForStorageAndSavesOnGrant() {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        val (editor, screen) = edit()
+        screen.binding.imgSave.performClick()
+        idleUntil { shadowOf(editor).lastRequestedPermission != null }
+        val request = shadowOf(editor).lastRequestedPermission
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions.single())
+        assertFalse(editor.isFinishing)
+        shadowOf(app).grantPermissions(request.requestedPermissions.single())
+        editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        idleUntil { editor.isFinishing }
+        assertEquals(ShowImageActivity::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun resetTakesBackEveryEdit() {
+        val (_, screen) = edit()
+        val b = screen.binding
+        val loaded = (b.imgMain.drawable as BitmapDrawable).bitmap
+        b.llLight.performClick()
+        b.llBorder.performClick()
+        b.listBorder.row(2).findViewById<View>(R.id.img_color).performClick()
+        b.llAdjust.performClick()
+        b.seekbarAdjust1.progress = 40
+        b.imgReset.performClick()
+        assertEquals(1f, PhotoEditorFragment.brightness)
+        assertNull(b.overlayLight.drawable)
+        assertEquals(Color.TRANSPARENT, (b.frameLayout.background as ColorDrawable).color)
+        assertTrue((b.imgMain.drawable as BitmapDrawable).bitmap === loaded)
+        assertFalse(b.layoutAdjustments.isShown)
     }
 }
