@@ -8,6 +8,7 @@ import com.example.photoanimatemodule.PhotoAnimateMainActivity
 import com.helper.ads.library.core.utils.ConfigKeys
 import lib.module.objectremovermodule.presentation.GalnoRioMainActivity
 import lib.module.galberio.presentation.GalbeRioOperationActivity
+import lib.module.photoeditor.PhotoEditorActivity
 
 /** The home screen: one card per tool; each module joins its own card. */
 class MainFragment : BindingFragment<FragmentMainBinding>(FragmentMainBinding::inflate) {
@@ -16,6 +17,7 @@ class MainFragment : BindingFragment<FragmentMainBinding>(FragmentMainBinding::i
         btnPhotoAnimate.setOnClickListener { openPhotoAnimate(requireActivity()) }
         btnGalnoRio.setOnClickListener { GalnoRioMainActivity.start(requireActivity(), moduleKeys) }
         btnClothesChanger.setOnClickListener { GalbeRioOperationActivity.launch(requireActivity(), moduleKeys) }
+        btnPhotoEditor.setOnClickListener { PhotoEditorActivity.start(requireActivity(), moduleKeys) }
     }
 
     companion object {
