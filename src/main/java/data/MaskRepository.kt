@@ -2,6 +2,11 @@ package data
 
 import android.content.Context
 import api.BackendApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import model.MaskOptions
 import model.StatusType
 import outcome.UploadResult
 import repository.StatusRepository
@@ -22,7 +27,7 @@ class MaskRepository(private val api: BackendApi) {
         api.uploadRequest<UploadResponse>(body, responseType, StyleType.OBJECT_REMOVER.value)
 }
 
-/** The requests recorded on this device, for the request limits. */
+/** The requests recorded on this device, for the request limits, and the results downloaded. */
 class MaskRemoteSource(context: Context) {
     private val store = StatusRepository(context)
 
@@ -33,6 +38,11 @@ class MaskRemoteSource(context: Context) {
     /** True when [limit] other requests are still being processed. */
     suspend fun shouldStop(id: String, limit: Long): Boolean =
         store.getRequests(StatusType.IN_PROGRESS).count { it.id != id } >= limit
+
+    /** The result files in the downloaded folder [path], by name. */
+    fun load(path: String, options: MaskOptions): Flow<List<File>> = flow {
+        emit(File(path).listFiles()?.filter { it.isFile }?.sortedBy { it.name }.orEmpty())
+    }.flowOn(Dispatchers.IO)
 
     private companion object {
         const val DAY_MS = 24 * 60 * 60 * 1000L

@@ -1,7 +1,7 @@
 package ui.mask
 
-import base.BaseFragment
-import utils.ViewUtils
+import app.di.BindingFragment as BaseFragment
+import common.ViewUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +12,7 @@ import data.MaskRemoteSource
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-abstract class ImageResultFragment(private val inflateFactory: (LayoutInflater) -> ViewBinding) : BaseFragment(inflateFactory) {
+abstract class ImageResultFragment(private val inflateFactory: (LayoutInflater) -> ViewBinding) : BaseFragment<ViewBinding>(inflateFactory) {
 
     abstract fun onItemsLoaded(items: List<*>)
     abstract fun getSourcePath(): String
