@@ -3,6 +3,7 @@ package utils
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
@@ -14,6 +15,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import lib.module.photocore.MyCreationActivity.Companion.DirectoryType
 
 /** The outcome of a save into a module's picture folder. */
 sealed class SaveResult {
@@ -48,6 +50,27 @@ object ImageSaver {
                 val file = File(folder(context, folderName).apply { mkdirs() }, fileName ?: "IMG_${System.currentTimeMillis()}.$extension")
                 val input = if (uri.scheme == null) File(uri.path!!).inputStream() else context.contentResolver.openInputStream(uri)!!
                 input.use { file.outputStream().use { output -> it.copyTo(output) } }
+                MediaScannerConnection.scanFile(context, arrayOf(file.path), null, null)
+                SaveResult.Success(shareUri(context, file), file)
+            } catch (e: Exception) {
+                SaveResult.Failure(e)
+            }
+        }
+    }
+
+    /** Saves [bitmap] into the collage's folder. */
+    suspend fun saveBitmap(bitmap: Bitmap, context: Context): SaveResult =
+        saveBitmap(bitmap, context, DirectoryType.COLLAGE.folderName, null)
+
+    /** Saves [bitmap] as a PNG into the module's folder as [fileName] (by default a name from the time), as [save] does. */
+    suspend fun saveBitmap(bitmap: Bitmap, context: Context, @StringRes folderName: Int, fileName: String?): SaveResult {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+            ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        ) return SaveResult.PermissionRequired
+        return withContext(Dispatchers.IO) {
+            try {
+                val file = File(folder(context, folderName).apply { mkdirs() }, fileName ?: "IMG_${System.currentTimeMillis()}.png")
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 MediaScannerConnection.scanFile(context, arrayOf(file.path), null, null)
                 SaveResult.Success(shareUri(context, file), file)
             } catch (e: Exception) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FontTabItemBinding
-import app.ext.getColor
+import compat.ResourcesHelper.getColor
 import app.photocore.ColorResources
 
 class FilterAdapter(private val filters: Array<String>,

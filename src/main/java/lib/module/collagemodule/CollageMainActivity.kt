@@ -7,10 +7,10 @@ import android.content.Intent
 import android.os.Bundle
 import com.helper.ads.library.core.utils.AdAttacher
 import com.helper.ads.library.core.utils.ConfigKeys
-import compat.BundleUtils
+import androidx.core.os.BundleCompat as BundleUtils
 import ui.HomeFragment
 import ui.ViewIds
-import unnamed.KeysProvider
+import provider.KeysProvider
 import databinding.ActivityBinding
 
 class CollageMainActivity : BaseActivity<ActivityBinding>(
@@ -22,7 +22,7 @@ class CollageMainActivity : BaseActivity<ActivityBinding>(
      * writes. Null when the intent has no extras.
      */
     private val keysLazy by lazy {
-        val key = ConfigKeys.getBundleKey()
+        val key = ConfigKeys.intentKey()
         intent.extras?.let {
             BundleUtils.getParcelable(it, key, ConfigKeys::class.java)
         }
@@ -32,10 +32,10 @@ class CollageMainActivity : BaseActivity<ActivityBinding>(
 
     fun showCollage(list: List<String>) {
         val fragment = CollageFragment.newInstance(ArrayList(list), list.size)
-        if (!supportFragmentManager.V0()) {
-            supportFragmentManager.q().apply {
-                o(ViewIds.fragment_container, fragment)
-                g()
+        if (!supportFragmentManager.isStateSaved) {
+            supportFragmentManager.beginTransaction().apply {
+                replace(ViewIds.fragment_container, fragment)
+                commit()
             }
         }
     }
@@ -44,7 +44,7 @@ class CollageMainActivity : BaseActivity<ActivityBinding>(
         fun start(activity: Activity, keys: ConfigKeys?) {
             val intent = Intent(activity, CollageMainActivity::class.java)
             // Must match the key keysLazy reads back, or the activity gets null keys.
-            intent.putExtra(ConfigKeys.getBundleKey(), keys)
+            intent.putExtra(ConfigKeys.intentKey(), keys)
             activity.startActivity(intent)
         }
     }
@@ -69,11 +69,11 @@ class CollageMainActivity : BaseActivity<ActivityBinding>(
             }
         }
 
-        if (!supportFragmentManager.V0()) {
+        if (!supportFragmentManager.isStateSaved) {
             val fragment = HomeFragment()
-            supportFragmentManager.q().apply {
-                o(ViewIds.fragment_container, fragment)
-                g()
+            supportFragmentManager.beginTransaction().apply {
+                replace(ViewIds.fragment_container, fragment)
+                commit()
             }
         }
     }

@@ -1,6 +1,6 @@
 package lib.module.collagemodule
 
-import adapters.FilterNameAdapter
+import app.picker.FilterAdapter as FilterNameAdapter
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -19,18 +19,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.attachAd
+import com.helper.ads.library.core.utils.AdAttacher
 import com.helper.ads.library.core.utils.showInterstitialAd
 import utils.ImageSaver
 import utils.SaveResult
-import common.SpacingDecoration
-import compat.BundleUtils
+import com.helper.ads.library.core.utils.createSpacingDecoration
+import androidx.core.os.BundleCompat as BundleUtils
 import kotlinx.coroutines.launch
 import lib.module.photocore.MyCreationActivity
 import lib.module.photocore.PhotoCoreHelper
 import lib.module.photocore.ShowImageActivity
 import app.databinding.FilterItemBinding
-import lib.module.photocore.databinding.PhotoCoreModuleActivityFilterCollageBinding
+import app.databinding.FilterCollageBinding as PhotoCoreModuleActivityFilterCollageBinding
+import lib.module.photocore.R
 import model.FilterItem
 
 class FilterCollageActivity :
@@ -52,17 +53,16 @@ class FilterCollageActivity :
     }
     private var configKeys: ConfigKeys? = null
      lateinit var bmp: Bitmap
-    private val binding: PhotoCoreModuleActivityFilterCollageBinding get() = requireBinding()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val extrasKey = ConfigKeys.CREATOR.extrasKey()
+        val extrasKey = ConfigKeys.CREATOR.intentKey()
         // configKeys stays null when the extras are missing. In that case no banner is attached,
         // and the interstitial receives a null key.
-        configKeys = intent.extras?.let { BundleUtils.getParcelableCompat(it, extrasKey, ConfigKeys::class.java) }
+        configKeys = intent.extras?.let { BundleUtils.getParcelable(it, extrasKey, ConfigKeys::class.java) }
         configKeys?.let { keys ->
-            attachAd {
-                loadBanner(binding.layoutAds, keys.bannerEnableKey, null)
+            AdAttacher.attachAd(this) {
+                banner(binding.layoutAds, keys.bannerEnableKey)
             }
         }
 
@@ -73,7 +73,7 @@ class FilterCollageActivity :
 
             // This decoration sits inside the try block, so it is skipped if decoding or showing
             // the bitmap throws.
-            binding.listFilterType.addItemDecoration(SpacingDecoration.create(resources.getDimension(R.dimen.dp_8)))
+            binding.listFilterType.addItemDecoration(createSpacingDecoration(resources.getDimension(R.dimen.dp_8)))
         } catch (_: Exception) {
         }
         binding.imgSave.setOnClickListener(this)
@@ -84,7 +84,7 @@ class FilterCollageActivity :
         binding.listFilterType.adapter = listFilterTypeAdapter
 
         binding.filterNames.addItemDecoration(
-            SpacingDecoration.create(resources.getDimension(R.dimen.dp_10))
+            createSpacingDecoration(resources.getDimension(R.dimen.dp_10))
         )
 
         binding.filterNames.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -192,7 +192,7 @@ class FilterCollageActivity :
             R.id.img_save -> {
                 ignoreRapidClick()
                 showInterstitialAd(
-                    configKeys?.interstitialEnableKey,
+                    this, configKeys?.interstitialEnableKey,
                     "filter_collage_done"
                 ) {
                     MyCreationActivity.setRefreshFlag(false)
@@ -251,7 +251,7 @@ class FilterCollageActivity :
                     // The filter is applied before notifyDataSetChanged, so the tick moves only
                     // after the main image has been updated.
                     lifecycleScope.launch {
-                        PhotoCoreHelper.applyFilter(bmp, binding.imgCollage, redScale, greenScale, blueScale)
+                        PhotoCoreHelper.applyFilter(bmp, binding.imgCollage, redScale, greenScale, blueScale, saturation)
                         notifyDataSetChanged()
                     }
                 }
@@ -286,7 +286,7 @@ class FilterCollageActivity :
             // shows a toast and keeps the user here.
             when (val result = ImageSaver.saveBitmap(outputBitmap, this@FilterCollageActivity)) {
                 is SaveResult.Success -> {
-                    ShowImageActivity.start(this@FilterCollageActivity, result.path().toString(), configKeys, MyCreationActivity.Companion.DirectoryType.COLLAGE)
+                    ShowImageActivity.start(this@FilterCollageActivity, result.uri.toString(), configKeys, MyCreationActivity.Companion.DirectoryType.COLLAGE)
                     finish()
                 }
                 else -> {

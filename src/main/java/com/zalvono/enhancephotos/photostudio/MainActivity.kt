@@ -16,6 +16,7 @@ import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.example.photoanimatemodule.presentation.PhotoAnimateOperationActivity
 import common.ViewUtils
 import deeplink.readDeeplinkData
+import lib.module.collagemodule.CollageMainActivity
 import premium.PremiumHost
 import review.RateDialog
 import utils.RemoteConfig
@@ -39,6 +40,7 @@ class MainActivity : HiltBaseActivity<ActivityMainBinding>(ActivityMainBinding::
         binding.drawerBody.btnRate.setOnClickListener { closeDrawer(); RateDialog.show(this) {} }
         binding.drawerBody.btnShare.setOnClickListener { closeDrawer(); ViewUtils.shareApp(this, StringRes.share_new) }
         binding.drawerBody.btnPhotoAnimate.setOnClickListener { closeDrawer(); MainFragment.openPhotoAnimate(this) }
+        binding.drawerBody.btnCollageMaker.setOnClickListener { closeDrawer(); CollageMainActivity.start(this, MainFragment.moduleKeys) }
         onBackPressedDispatcher.addCallback(this) { onBack() }
         // a result notification's tap (forwarded by the splash) opens the photo-animate queue
         if (savedInstanceState == null) readDeeplinkData(this)?.let {

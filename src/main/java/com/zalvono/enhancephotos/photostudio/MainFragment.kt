@@ -6,12 +6,14 @@ import app.di.BindingFragment
 import app.di.RemoteConfigDefaults
 import com.example.photoanimatemodule.PhotoAnimateMainActivity
 import com.helper.ads.library.core.utils.ConfigKeys
+import lib.module.collagemodule.CollageMainActivity
 
 /** The home screen: one card per tool; each module joins its own card. */
 class MainFragment : BindingFragment<FragmentMainBinding>(FragmentMainBinding::inflate) {
 
     override fun createBinding(): FragmentMainBinding? = binding?.apply {
         btnPhotoAnimate.setOnClickListener { openPhotoAnimate(requireActivity()) }
+        btnCollageMaker.setOnClickListener { CollageMainActivity.start(requireActivity(), moduleKeys) }
     }
 
     companion object {

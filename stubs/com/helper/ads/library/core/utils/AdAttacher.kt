@@ -17,6 +17,11 @@ object AdAttacher {
         onClosed()
     }
 
+    /** Preloads the rewarded ad enabled by [enableKey]; [onLoaded] runs once it is ready. */
+    fun loadRewarded(activity: Activity, enableKey: String?, onLoaded: () -> Unit) {
+        if (AdStandIn.serves(enableKey)) onLoaded()
+    }
+
     class Ads(val activity: Activity) {
         /** A banner in [container] when [enableKey] is on; the stand-in's banner is empty. */
         fun banner(container: ViewGroup, enableKey: String?): Boolean = AdStandIn.serves(enableKey)
