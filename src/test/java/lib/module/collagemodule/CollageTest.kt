@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.di.IdRes
 import com.helper.ads.library.core.utils.ConfigKeys
@@ -49,7 +50,11 @@ class CollageTest {
     private val sdk = Build.VERSION.SDK_INT
 
     @After
-    fun reset() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+    fun reset() {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        // FileProvider keeps each authority's roots, which lie in this test's own storage folder.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(300) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(10) }
