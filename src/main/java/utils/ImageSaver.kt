@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import lib.module.photocore.MyCreationActivity.Companion.DirectoryType
 
 /** The outcome of a save into a module's picture folder. */
 sealed class SaveResult {
@@ -60,6 +61,10 @@ object ImageSaver {
             }
         }
     }
+
+    /** Saves [bitmap] into the collage's folder. */
+    suspend fun saveBitmap(bitmap: Bitmap, context: Context): SaveResult =
+        saveBitmap(bitmap, context, DirectoryType.COLLAGE.folderName, null)
 
     /** Saves [bitmap] as a PNG the way [save] copies an image. */
     suspend fun saveBitmap(bitmap: Bitmap, context: Context, @StringRes folderName: Int, fileName: String?): SaveResult {

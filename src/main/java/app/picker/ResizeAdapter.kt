@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ResizeItemBinding
 import app.ext.getColor
-import app.photocore.ColorResources
+import app.R.color as ColorResources
 
 class ResizeAdapter(private val onResizeClickedCallback: (Int) -> Unit) : RecyclerView.Adapter<ResizeAdapter.ResizeViewHolder>() {
 

@@ -9,6 +9,7 @@ import com.helper.ads.library.core.utils.ConfigKeys
 import lib.module.objectremovermodule.presentation.GalnoRioMainActivity
 import lib.module.galberio.presentation.GalbeRioOperationActivity
 import lib.module.photoeditor.PhotoEditorActivity
+import lib.module.collagemodule.CollageMainActivity
 
 /** The home screen: one card per tool; each module joins its own card. */
 class MainFragment : BindingFragment<FragmentMainBinding>(FragmentMainBinding::inflate) {
@@ -18,6 +19,7 @@ class MainFragment : BindingFragment<FragmentMainBinding>(FragmentMainBinding::i
         btnGalnoRio.setOnClickListener { GalnoRioMainActivity.start(requireActivity(), moduleKeys) }
         btnClothesChanger.setOnClickListener { GalbeRioOperationActivity.launch(requireActivity(), moduleKeys) }
         btnPhotoEditor.setOnClickListener { PhotoEditorActivity.start(requireActivity(), moduleKeys) }
+        btnCollageMaker.setOnClickListener { CollageMainActivity.start(requireActivity(), moduleKeys) }
     }
 
     companion object {

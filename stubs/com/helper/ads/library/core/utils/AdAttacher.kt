@@ -24,6 +24,10 @@ object AdAttacher {
     /** [showInterstitial] from a fragment's activity; [key] is the placement. */
     fun showInterstitial(fragment: Fragment, enableKey: String?, key: String, onClosed: () -> Unit) =
         showInterstitial(fragment.activity, enableKey, key, onClosed)
+    /** Preloads the rewarded ad enabled by [enableKey]; [onLoaded] runs once it is ready. */
+    fun loadRewarded(activity: Activity, enableKey: String?, onLoaded: () -> Unit) {
+        if (AdStandIn.serves(enableKey)) onLoaded()
+    }
 
     class Ads(val activity: Activity) {
         /** A native ad in [container] when [enableKey] is on; the stand-in's ad is empty. */
