@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ResizeItemBinding
-import app.ext.getColor
+import compat.ResourcesHelper.getColor
 import app.R.color as ColorResources
 
 class ResizeAdapter(private val onResizeClickedCallback: (Int) -> Unit) : RecyclerView.Adapter<ResizeAdapter.ResizeViewHolder>() {
