@@ -4,29 +4,28 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.annotation.StringRes
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.InputStream
+import utils.ImageSaver as Saver
+import utils.SaveResult as SaverResult
 
+/** The object remover's form of utils.SaveResult: a save that needs a permission it lacks is NotSaved. */
 sealed class SaveResult {
     class Failure(val error: Throwable) : SaveResult()
     object NotSaved : SaveResult()
     class Success(val uri: Uri, val file: File?) : SaveResult()
 }
 
-/** Keeps edited images in the app's own storage, in a folder named by a string. */
+/** The object remover's entry to utils.ImageSaver, the one image saver. */
 object ImageSaver {
 
-    /** Writes [bitmap] as a PNG into files/<[folder]>/; NotSaved when the bitmap could not be encoded. */
-    suspend fun save(bitmap: Bitmap, context: Context, @StringRes folder: Int): SaveResult = withContext(Dispatchers.IO) {
-        runCatching {
-            val dir = File(context.filesDir, context.getString(folder)).apply { mkdirs() }
-            val file = File(dir, "image_${System.currentTimeMillis()}.png")
-            val written = file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            if (written) SaveResult.Success(Uri.fromFile(file), file) else SaveResult.NotSaved.also { file.delete() }
-        }.getOrElse { SaveResult.Failure(it) }
-    }
+    /** Saves [bitmap] into the module's folder named by [folder]. */
+    suspend fun save(bitmap: Bitmap, context: Context, @StringRes folder: Int): SaveResult =
+        when (val result = Saver.saveBitmap(bitmap, context, folder, null)) {
+            is SaverResult.Success -> SaveResult.Success(result.uri, result.file)
+            SaverResult.PermissionRequired -> SaveResult.NotSaved
+            is SaverResult.Failure -> SaveResult.Failure(result.error)
+        }
 }
 
 /** Opens [uri] for reading; a failure when it cannot be opened. */
