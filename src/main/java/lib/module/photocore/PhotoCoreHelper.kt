@@ -57,22 +57,8 @@ object PhotoCoreHelper {
      * A copy of [bitmap] with its saturation set, then each channel scaled: the colour matrix the
      * filter thumbnails are drawn with, applied pixel by pixel (clamped to 0..255, alpha kept).
      */
-    fun filtered(bitmap: Bitmap, red: Float, green: Float, blue: Float, saturation: Float): Bitmap {
-        val m = ColorMatrix().apply {
-            setSaturation(saturation)
-            postConcat(ColorMatrix().apply { setScale(red, green, blue, 1f) })
-        }.array
-        val width = bitmap.width
-        val pixels = IntArray(width * bitmap.height)
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, bitmap.height)
-        for (i in pixels.indices) {
-            val c = pixels[i]
-            val r = Color.red(c); val g = Color.green(c); val b = Color.blue(c); val a = Color.alpha(c)
-            fun row(k: Int) = (m[k] * r + m[k + 1] * g + m[k + 2] * b + m[k + 3] * a + m[k + 4]).toInt().coerceIn(0, 255)
-            pixels[i] = Color.argb(row(15), row(0), row(5), row(10))
-        }
-        return Bitmap.createBitmap(pixels, width, bitmap.height, Bitmap.Config.ARGB_8888)
-    }
+    fun filtered(bitmap: Bitmap, red: Float, green: Float, blue: Float, saturation: Float): Bitmap =
+        transform(bitmap, saturationMatrix(saturation).apply { postConcat(ColorMatrix().apply { setScale(red, green, blue, 1f) }) })
 
     /** Filter tabs by position, as the editor's filter tab names list them. */
     fun filterCategories(): List<Pair<Int, Array<FilterItem>>> = listOf(
@@ -83,25 +69,31 @@ object PhotoCoreHelper {
 
     /** A copy of [bitmap] with [filter] applied. */
     fun filtered(bitmap: Bitmap, filter: FilterItem): Bitmap =
-        transform(bitmap, filter.red(), filter.green(), filter.blue(), filter.saturation(), 1f, 1f)
+        filtered(bitmap, filter.red(), filter.green(), filter.blue(), filter.saturation())
 
     /** Shows [bitmap] in [target] with [brightness], [contrast] and [saturation] (1 leaves each as is). */
     suspend fun applyFilter(bitmap: Bitmap, target: ImageView, brightness: Float, contrast: Float, saturation: Float) {
-        target.setImageBitmap(withContext(Dispatchers.Default) { transform(bitmap, 1f, 1f, 1f, saturation, contrast, brightness) })
+        val offset = 128 * (1 - contrast)
+        val matrix = saturationMatrix(saturation).apply {
+            postConcat(ColorMatrix(floatArrayOf(contrast, 0f, 0f, 0f, offset, 0f, contrast, 0f, 0f, offset, 0f, 0f, contrast, 0f, offset, 0f, 0f, 0f, 1f, 0f)))
+            postConcat(ColorMatrix().apply { setScale(brightness, brightness, brightness, 1f) })
+        }
+        target.setImageBitmap(withContext(Dispatchers.Default) { transform(bitmap, matrix) })
     }
 
-    private fun transform(bitmap: Bitmap, red: Float, green: Float, blue: Float, saturation: Float, contrast: Float, brightness: Float): Bitmap {
-        val pixels = IntArray(bitmap.width * bitmap.height)
-        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        fun channel(value: Int, gray: Float, scale: Float) =
-            (((gray + (value - gray) * saturation) * scale - 128) * contrast + 128).times(brightness).toInt().coerceIn(0, 255)
+    private fun saturationMatrix(saturation: Float) = ColorMatrix().apply { setSaturation(saturation) }
+
+    private fun transform(bitmap: Bitmap, matrix: ColorMatrix): Bitmap {
+        val m = matrix.array
+        val width = bitmap.width
+        val pixels = IntArray(width * bitmap.height)
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, bitmap.height)
         for (i in pixels.indices) {
-            val p = pixels[i]
-            val gray = 0.299f * Color.red(p) + 0.587f * Color.green(p) + 0.114f * Color.blue(p)
-            pixels[i] = Color.argb(Color.alpha(p), channel(Color.red(p), gray, red), channel(Color.green(p), gray, green), channel(Color.blue(p), gray, blue))
+            val c = pixels[i]
+            val r = Color.red(c); val g = Color.green(c); val b = Color.blue(c); val a = Color.alpha(c)
+            fun row(k: Int) = (m[k] * r + m[k + 1] * g + m[k + 2] * b + m[k + 3] * a + m[k + 4]).toInt().coerceIn(0, 255)
+            pixels[i] = Color.argb(row(15), row(0), row(5), row(10))
         }
-        return Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888).apply {
-            setPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        }
+        return Bitmap.createBitmap(pixels, width, bitmap.height, Bitmap.Config.ARGB_8888)
     }
 }

@@ -212,7 +212,7 @@ class PhotoEditorTest {
     @Test
     fun filtersScaleTheDesaturatedChannelsAndAdjustmentsApplyContrastThenBrightness() {
         val pixel = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).apply { setPixel(0, 0, Color.rgb(200, 100, 50)) }
-        assertEquals(Color.rgb(124, 124, 124), PhotoCoreHelper.filtered(pixel, FilterItem("Mono", 1f, 1f, 1f, 0f)).getPixel(0, 0))
+        assertEquals(Color.rgb(117, 117, 117), PhotoCoreHelper.filtered(pixel, FilterItem("Mono", 1f, 1f, 1f, 0f)).getPixel(0, 0))
         assertEquals(Color.rgb(230, 100, 42), PhotoCoreHelper.filtered(pixel, FilterItem("Warm", 1.15f, 1f, 0.85f, 1f)).getPixel(0, 0))
         val target = ImageView(app)
         runBlocking { PhotoCoreHelper.applyFilter(pixel, target, 1.5f, 2f, 1f) }
