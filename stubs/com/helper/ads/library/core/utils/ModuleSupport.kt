@@ -6,16 +6,15 @@ package com.helper.ads.library.core.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import extensions.safeNavigateTo
+import utils.spacingDecoration
 
 /** A server feature can go on while the device is online. */
 object AccessChecker {
@@ -35,19 +34,12 @@ fun showFragmentInterstitialAd(fragment: Fragment, key: String?, tag: String, ca
     AdAttacher.showInterstitial(fragment.activity, key, tag, callback)
 
 /** Navigates when the current destination has the action (a second tap finds it gone). */
-fun safeNavigate(fragment: Fragment, directions: NavDirections) {
-    val controller = NavHostFragment.findNavController(fragment)
-    if (controller.currentDestination?.getAction(directions.actionId) != null) controller.navigate(directions)
-}
+fun safeNavigate(fragment: Fragment, directions: NavDirections) = fragment.safeNavigateTo(directions) { this }
 
 fun isAtLeastTiramisu(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
 fun createSettingsIntent(context: Context): Intent =
     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
 
-/** [spacingPx] between the items of a list. */
-fun createSpacingDecoration(spacingPx: Float): RecyclerView.ItemDecoration = object : RecyclerView.ItemDecoration() {
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        outRect.set(0, 0, spacingPx.toInt(), 0)
-    }
-}
+/** [spacingPx] between the items of a list (the app's utils.spacingDecoration). */
+fun createSpacingDecoration(spacingPx: Float): RecyclerView.ItemDecoration = spacingDecoration(spacingPx)
