@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import extensions.runWithContext
 
 object ViewUtils {
 
@@ -14,8 +15,6 @@ object ViewUtils {
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
-    /** Runs [block] with the fragment's context, if it is attached. */
-    fun whenContextReady(fragment: Fragment, block: (Context) -> Unit) {
-        fragment.context?.let(block)
-    }
+    /** Runs [block] with the fragment's context, if it is attached (extensions.runWithContext). */
+    fun whenContextReady(fragment: Fragment, block: (Context) -> Unit) = fragment.runWithContext(block)
 }
