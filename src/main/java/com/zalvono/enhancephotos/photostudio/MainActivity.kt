@@ -1,6 +1,5 @@
 package com.zalvono.enhancephotos.photostudio
 
-import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.view.GravityCompat
@@ -12,7 +11,6 @@ import app.di.HiltBaseActivity
 import app.di.IdRes
 import app.di.RemoteConfigDefaults
 import app.di.StringRes
-import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.example.photoanimatemodule.presentation.PhotoAnimateOperationActivity
 import common.ViewUtils
 import deeplink.readDeeplinkData
@@ -20,7 +18,7 @@ import lib.module.collagemodule.CollageMainActivity
 import premium.PremiumHost
 import lib.module.objectremovermodule.presentation.GalnoRioMainActivity
 import review.RateDialog
-import utils.RemoteConfig
+import utils.isOnline
 
 /**
  * Home: toolbar, drawer and the nav host whose graph holds the home screen and the settings.
@@ -36,7 +34,7 @@ class MainActivity : HiltBaseActivity<ActivityMainBinding>(ActivityMainBinding::
         super.onCreate(savedInstanceState)
         binding.toolbar.setNavigationOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         binding.btnSettings.setOnClickListener { navController.navigate(IdRes.settingsFragment2) }
-        binding.btnSubs.isVisible = RemoteConfig.getBoolean("subscribe_enable") && !CoreSharedPreferences.purchaseIsActive
+        (application as App).shouldShowPremium(this) { binding.btnSubs.isVisible = it }
         binding.btnSubs.setOnClickListener { (application as PremiumHost).showPremium(this) {} }
         binding.drawerBody.btnRate.setOnClickListener { closeDrawer(); RateDialog.show(this) {} }
         binding.drawerBody.btnGalnoRio.setOnClickListener { closeDrawer(); GalnoRioMainActivity.start(this, MainFragment.moduleKeys) }
@@ -62,10 +60,6 @@ class MainActivity : HiltBaseActivity<ActivityMainBinding>(ActivityMainBinding::
             else -> ExitDialogFragment.show(this, this)
         }
     }
-
-    @Suppress("DEPRECATION")
-    private fun isOnline(): Boolean =
-        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
 
     override fun onExit() = finishAffinity()
 

@@ -6,7 +6,6 @@ package com.helper.ads.library.core.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
@@ -14,13 +13,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
 import extensions.safeNavigateTo
+import utils.isOnline
 import utils.spacingDecoration
 
 /** A server feature can go on while the device is online. */
 object AccessChecker {
-    @Suppress("DEPRECATION")
-    fun canProceed(activity: Activity): Boolean =
-        (activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
+    fun canProceed(activity: Activity): Boolean = activity.isOnline()
 }
 
 object FeatureAccess {
@@ -31,7 +29,7 @@ fun showInterstitialAd(activity: Activity, key: String?, tag: String, callback: 
     AdAttacher.showInterstitial(activity, key, tag, callback)
 
 fun showFragmentInterstitialAd(fragment: Fragment, key: String?, tag: String, callback: () -> Unit) =
-    AdAttacher.showInterstitial(fragment.activity, key, tag, callback)
+    AdAttacher.showInterstitial(fragment, key, tag, callback)
 
 /** Navigates when the current destination has the action (a second tap finds it gone). */
 fun safeNavigate(fragment: Fragment, directions: NavDirections) = fragment.safeNavigateTo(directions) { this }
