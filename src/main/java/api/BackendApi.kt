@@ -1,9 +1,13 @@
 package api
 
 import android.content.Context
+import android.net.Uri
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import repository.StatusRepository
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Type
@@ -37,6 +41,27 @@ class BackendApi(private val context: Context, private val baseUrl: String?) {
         val answer = request("POST", endpoint("run/" + URLEncoder.encode(style, "UTF-8")), json, "application/json")
             .use { it.readBytes().decodeToString() }
         gson.fromJson<T>(answer, responseType) ?: throw IOException("empty run answer")
+    }
+
+    /**
+     * A screen's job: [image] copied to the cache file [cacheName] and uploaded, the request [id] recorded in the
+     * status store, then run as [style] with the id, push token, package, uploaded file and [fields]. Null when the
+     * photo could not be sent (nothing is recorded then); else the run request's outcome.
+     */
+    suspend fun sendJob(id: String, image: Uri, cacheName: String, style: String, fields: Map<String, String?>): Result<Map<*, *>>? {
+        val body = withContext(Dispatchers.IO) {
+            runCatching {
+                val file = File(context.cacheDir, cacheName)
+                context.contentResolver.openInputStream(image)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+                val token = Tasks.await(FirebaseMessaging.getInstance().token)
+                val ticket = requestUploadTicket().getOrThrow()
+                uploadFile(file, ticket.name).getOrThrow()
+                mapOf("id" to id, "fcmToken" to token, "packageName" to context.packageName, "firstKey" to ticket.id) + fields
+            }.getOrNull()
+        } ?: return null
+        // recorded before the run request, so its push finds the request to update
+        StatusRepository(context).insertRequest(id)
+        return uploadRequest(body, Map::class.java, style)
     }
 
     /** Downloads a result into the app's files (api_backend/<style>/<one folder per url>/) and returns that folder's path. */

@@ -8,16 +8,11 @@ import androidx.lifecycle.lifecycleScope
 import app.di.BindingFragment
 import com.example.photoanimatemodule.R
 import com.example.photoanimatemodule.databinding.PhotoAnimateModuleFragmentPhotoAnimateResultBinding
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.messaging.FirebaseMessaging
 import di.ApiModule
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import model.StatusType
 import repository.StatusRepository
 import style.StyleType
-import java.io.File
 import java.util.UUID
 
 /**
@@ -47,23 +42,10 @@ class PhotoAnimateResultFragment :
     }
 
     private suspend fun send(context: Context, image: Uri, animation: String): Boolean {
-        val api = ApiModule.provider.provideApi(context)
-        val store = StatusRepository(context)
         val id = UUID.randomUUID().toString()
-        val uploaded = withContext(Dispatchers.IO) {
-            runCatching {
-                val file = File(context.cacheDir, "photo_animate_upload")
-                context.contentResolver.openInputStream(image)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
-                val token = Tasks.await(FirebaseMessaging.getInstance().token)
-                val ticket = api.requestUploadTicket().getOrThrow()
-                api.uploadFile(file, ticket.name).getOrThrow()
-                mapOf("id" to id, "fcmToken" to token, "packageName" to context.packageName, "firstKey" to ticket.id, "animation" to animation)
-            }.getOrNull()
-        } ?: return false
-        // recorded before the run request, so its push finds the request to update
-        store.insertRequest(id)
-        val run = api.uploadRequest<Map<*, *>>(uploaded, Map::class.java, StyleType.ANIMATIONER.value)
-        if (run.isFailure) store.updateStatus(id, StatusType.FAILED)
+        val run = ApiModule.provider.provideApi(context)
+            .sendJob(id, image, "photo_animate_upload", StyleType.ANIMATIONER.value, mapOf("animation" to animation)) ?: return false
+        if (run.isFailure) StatusRepository(context).updateStatus(id, StatusType.FAILED)
         return run.isSuccess
     }
 }
