@@ -35,6 +35,7 @@ import com.helper.ads.library.core.utils.ConfigKeys
 import effects.Overlay
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lib.module.photocore.PhotoCoreHelper
@@ -116,8 +117,14 @@ class PhotoEditorFragment : BaseFragment<PhotoEditorBinding>(ViewBindingInflater
         listOf(llEffectType, layoutAdjustments, layoutEffects, borderLayout).forEach { it.isVisible = it == panel }
     }
 
-    private fun adjust() = viewLifecycleOwner.lifecycleScope.launch {
-        SaveImageCoroutine(this@PhotoEditorFragment, binding.imgMain, filters).run(this)
+    /** The pass in flight; a newer one replaces it, so a stale pass never draws over a newer edit. */
+    private var adjusting: Job? = null
+
+    private fun adjust() {
+        adjusting?.cancel()
+        adjusting = viewLifecycleOwner.lifecycleScope.launch {
+            SaveImageCoroutine(this@PhotoEditorFragment, binding.imgMain, filters).run(this)
+        }
     }
 
     override fun createBinding() = binding.apply {
@@ -178,6 +185,7 @@ class PhotoEditorFragment : BaseFragment<PhotoEditorBinding>(ViewBindingInflater
         filters.selected = 0
         brightness = 1f; contrast = 1f; saturation = 1f
         seekbarAdjust1.progress = 100
+        adjusting?.cancel()
         imgMain.setImageBitmap(original)
         listOf(overlayLight, overlayTexture, overlayWeather).forEach { it.setImageDrawable(null) }
         frameLayout.removeViews(FRAME_VIEWS, frameLayout.childCount - FRAME_VIEWS)
