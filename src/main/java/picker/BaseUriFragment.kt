@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.FileProvider
+import utils.ImageSaver
 import androidx.viewbinding.ViewBinding
 import app.di.BindingFragment
 import utils.Tracker
@@ -36,7 +36,7 @@ abstract class BaseUriFragment<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     fun openCamera() {
         val context = context ?: return
         val file = File(context.cacheDir, "camera/photo_${System.currentTimeMillis()}.jpg").apply { parentFile?.mkdirs() }
-        cameraUri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+        cameraUri = ImageSaver.shareUri(context, file)
         camera.launch(cameraUri)
     }
 

@@ -13,6 +13,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import java.io.File
+import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lib.module.photocore.MyCreationActivity.Companion.DirectoryType
@@ -44,32 +45,36 @@ object ImageSaver {
      * Copies the image at [uri] (a content or file uri, or a plain path) into the module's folder as
      * [fileName] (by default a name from the time). Up to Android 9 this needs WRITE_EXTERNAL_STORAGE.
      */
-    suspend fun save(uri: Uri, context: Context, @StringRes folderName: Int, fileName: String?): SaveResult {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
-            ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-        ) return SaveResult.PermissionRequired
-        return withContext(Dispatchers.IO) {
-            try {
-                val extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString()).ifEmpty { "jpg" }
-                val file = File(folder(context, folderName).apply { mkdirs() }, fileName ?: "IMG_${System.currentTimeMillis()}.$extension")
-                val input = if (uri.scheme == null) File(uri.path!!).inputStream() else context.contentResolver.openInputStream(uri)!!
-                input.use { file.outputStream().use { output -> it.copyTo(output) } }
-                MediaScannerConnection.scanFile(context, arrayOf(file.path), null, null)
-                SaveResult.Success(shareUri(context, file), file)
-            } catch (e: Exception) {
-                SaveResult.Failure(e)
-            }
+    suspend fun save(uri: Uri, context: Context, @StringRes folderName: Int, fileName: String?): SaveResult =
+        write(context, folderName, fileName, MimeTypeMap.getFileExtensionFromUrl(uri.toString()).ifEmpty { "jpg" }) { output ->
+            val input = if (uri.scheme == null) File(uri.path!!).inputStream() else context.contentResolver.openInputStream(uri)!!
+            input.use { it.copyTo(output) }
         }
-    }
 
     /** Saves [bitmap] into the collage's folder. */
     suspend fun saveBitmap(bitmap: Bitmap, context: Context): SaveResult =
         saveBitmap(bitmap, context, DirectoryType.COLLAGE.folderName, null)
 
     /** Saves [bitmap] as a PNG the way [save] copies an image. */
-    suspend fun saveBitmap(bitmap: Bitmap, context: Context, @StringRes folderName: Int, fileName: String?): SaveResult {
-        val temp = File(context.cacheDir, "save_${System.currentTimeMillis()}.png")
-        withContext(Dispatchers.IO) { temp.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        return save(Uri.fromFile(temp), context, folderName, fileName).also { temp.delete() }
+    suspend fun saveBitmap(bitmap: Bitmap, context: Context, @StringRes folderName: Int, fileName: String?): SaveResult =
+        write(context, folderName, fileName, "png") { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+    /** Writes a new image of [extension] into the module's folder through [writeTo]. */
+    private suspend fun write(
+        context: Context, @StringRes folderName: Int, fileName: String?, extension: String, writeTo: (OutputStream) -> Unit,
+    ): SaveResult {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+            ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        ) return SaveResult.PermissionRequired
+        return withContext(Dispatchers.IO) {
+            try {
+                val file = File(folder(context, folderName).apply { mkdirs() }, fileName ?: "IMG_${System.currentTimeMillis()}.$extension")
+                file.outputStream().use(writeTo)
+                MediaScannerConnection.scanFile(context, arrayOf(file.path), null, null)
+                SaveResult.Success(shareUri(context, file), file)
+            } catch (e: Exception) {
+                SaveResult.Failure(e)
+            }
+        }
     }
 }

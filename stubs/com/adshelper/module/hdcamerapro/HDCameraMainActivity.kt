@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.FileProvider
+import utils.ImageSaver
 import com.helper.ads.library.core.utils.ConfigKeys
 import java.io.File
 
@@ -23,7 +23,7 @@ class HDCameraMainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val file = File(File(cacheDir, "camera").apply { mkdirs() }, "IMG_${System.currentTimeMillis()}.jpg")
-        photo = FileProvider.getUriForFile(this, "$packageName.provider", file)
+        photo = ImageSaver.shareUri(this, file)
         capture.launch(photo)
     }
 
