@@ -5,13 +5,11 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import billing.PaywallResult
 import billing.UserInfo
-import kotlinx.coroutines.suspendCancellableCoroutine
 import paywallsdk.Attribution
 import paywallsdk.Paywall
 import paywallsdk.PaywallSdk
 import paywallsdk.Product
 import ui.SubscribeUI
-import kotlin.coroutines.resume
 
 /** The app's paywall manager over the paywall SDK. */
 class AppPaywallManager : PaywallManager<Paywall, Product, Attribution>() {
@@ -40,9 +38,7 @@ class AppPaywallManager : PaywallManager<Paywall, Product, Attribution>() {
         override suspend fun show(activity: ComponentActivity, placementId: String, tag: String, onViewAttach: (View?) -> Unit) {
             val paywall = getPaywall(placementId)
             val products = getProducts(placementId, paywall)
-            suspendCancellableCoroutine { cont ->
-                onViewAttach(PaywallSdk.paywallView(activity, paywall, products) { if (cont.isActive) cont.resume(Unit) })
-            }
+            sendRequest<Unit> { closed -> onViewAttach(PaywallSdk.paywallView(activity, paywall, products) { closed(Unit) }) }
         }
     }
 

@@ -2,12 +2,7 @@ package sound
 
 import android.content.Context
 
-/** Whether the app plays its sounds, as the settings switch last set it. */
+/** Hears the settings' sound switch (SoundPreferences keeps the setting); the app has no sound of its own to switch. */
 object SoundController {
-    var enabled: Boolean? = null
-        private set
-
-    fun update(context: Context, enabled: Boolean) {
-        this.enabled = enabled
-    }
+    fun update(context: Context, enabled: Boolean) {}
 }

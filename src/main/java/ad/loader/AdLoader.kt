@@ -46,23 +46,12 @@ object AdLoader {
     fun tryNetworkInit(activity: Activity) {}
   }
 
-  private var retryCount = 0
-  private var retryIndex = -1
-  private var state: LoadState? = null
-  private var stateSince = 0L
+  // Nothing reads a retry or load state here: no ad network stands behind this loader (see requestAd).
+  fun setRetryCount(count: Int) {}
 
-  fun setRetryCount(count: Int) {
-    retryCount = count
-  }
+  fun setRetryIndex(index: Int) {}
 
-  fun setRetryIndex(index: Int) {
-    retryIndex = index
-  }
-
-  fun updateState(newState: LoadState, since: Long) {
-    state = newState
-    stateSince = since
-  }
+  fun updateState(newState: LoadState, since: Long) {}
 
   fun adName(): String = "AdLoader"
 

@@ -13,10 +13,7 @@ object AdAttacher {
     fun attachAd(activity: Activity, block: Ads.() -> Unit) = Ads(activity).block()
 
     /** Shows the interstitial enabled by [enableKey] for [placement], then runs [onClosed]. */
-    fun showInterstitial(activity: Activity?, enableKey: String?, placement: String, onClosed: () -> Unit) {
-        AdStandIn.serves(enableKey)
-        onClosed()
-    }
+    fun showInterstitial(activity: Activity?, enableKey: String?, placement: String, onClosed: () -> Unit) = onClosed()
 
     /** The interstitial for an action on a screen: as [showInterstitial]. */
     fun showInterstitialForAction(activity: Activity?, enableKey: String?, placement: String, onClosed: () -> Unit) =
