@@ -65,6 +65,7 @@ class CroppedPreviewView(context: Context, private val bitmap: Bitmap, private v
     private fun crop(): Bitmap? {
         if (points.size < 3 || width == 0 || height == 0) return null
         val pixels = IntArray(width * height)
+        val source = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         var inside = 0
         for (y in 0 until height) {
             val cy = y + 0.5f
@@ -77,7 +78,7 @@ class CroppedPreviewView(context: Context, private val bitmap: Bitmap, private v
                 val from = maxOf(0, (pair[0] - 0.5f).toInt() + 1)
                 val to = minOf(width - 1, (pair[1] - 0.5f).toInt())
                 for (x in from..to) {
-                    pixels[y * width + x] = bitmap.getPixel(x * bitmap.width / width, y * bitmap.height / height)
+                    pixels[y * width + x] = source[y * bitmap.height / height * bitmap.width + x * bitmap.width / width]
                     inside++
                 }
             }
