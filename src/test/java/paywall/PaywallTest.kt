@@ -2,15 +2,14 @@ package paywall
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
+import com.example.apibackend.idleUntil
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.zalvono.enhancephotos.photostudio.App
 import com.zalvono.enhancephotos.photostudio.AppStartTest
 import com.zalvono.enhancephotos.photostudio.MainActivity
 import com.zalvono.enhancephotos.photostudio.OnboardingActivity
-import com.zalvono.enhancephotos.photostudio.SettingsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,13 +43,8 @@ class PaywallTest {
 
     private fun overlay(activity: Activity): View? = activity.window.decorView.findViewById(R.id.container)
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     private fun button(activity: Activity, text: String) =
-        views(activity.window.decorView).filterIsInstance<Button>().first { it.text.startsWith(text) }
-
-    private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+        AppStartTest.views(activity.window.decorView).filterIsInstance<Button>().first { it.text.startsWith(text) }
 
     @Test
     fun onboardingOffersThePaywallAfterItsInterstitialAndBackGoesOn() {
@@ -77,7 +71,7 @@ class PaywallTest {
 
     @Test
     fun homeSubscriptionButtonShowsThePaywallWherePurchasesFailAndCloseEndsIt() {
-        val main = home()
+        val main = AppStartTest.home()
         main.binding.btnSubs.performClick()
         ShadowLooper.idleMainLooper()
         button(main, "premium_yearly").performClick()
@@ -93,18 +87,16 @@ class PaywallTest {
         var level = -1
         app.paywallManager.getUserInfo(app) { level = it.getOrNull()!!.getIntAccessLevel() }
         assertEquals(0, level)
-        assertEquals(View.VISIBLE, home().binding.btnSubs.visibility)
+        assertEquals(View.VISIBLE, AppStartTest.home().binding.btnSubs.visibility)
         // A paid profile (this test's own stand-in setting) opens the paid branches.
         PaywallSdk.accessLevel = 1
         app.paywallManager.getUserInfo(app) {}
         CoreSharedPreferences.purchaseIsActive = false
         CoreSharedPreferences.load(app)
         assertTrue(CoreSharedPreferences.purchaseIsActive)
-        val main = home()
+        val main = AppStartTest.home()
         assertEquals(View.GONE, main.binding.btnSubs.visibility)
-        main.binding.btnSettings.performClick()
-        ShadowLooper.idleMainLooper()
-        val settings = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as SettingsFragment
+        val settings = AppStartTest.openSettings(main)
         assertEquals(View.VISIBLE, settings.binding!!.llSubscription.visibility)
         assertEquals(View.GONE, settings.binding!!.consentLayout.visibility)
     }
@@ -112,8 +104,7 @@ class PaywallTest {
     @Test
     fun placementIsFetchedOnceAndKeptUntilTheCacheIsCleared() {
         // App start preloads the remote-config placement (cachePlacement) off the main thread.
-        val deadline = System.currentTimeMillis() + 5000
-        while ("products:placement" !in PaywallSdk.requests && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        idleUntil { "products:placement" in PaywallSdk.requests }
         PaywallSdk.requests.clear()
         val manager = app.paywallManager
         val paywall = runBlocking { manager.getPaywall("placement") }

@@ -4,11 +4,15 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import di.ApiModule
 import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.awt.image.BufferedImage
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -35,10 +39,22 @@ fun catchBroadcasts(context: Context): List<Intent> {
     return received
 }
 
-/** A 1x1 PNG of [argb]. */
-fun pngFile(context: Context, argb: Int): File {
-    val image = BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).apply { setRGB(0, 0, argb) }
-    return File(context.cacheDir, "input.png").also { ImageIO.write(image, "png", it) }
+/** A [size]x[size] PNG of [argb], written to [name] in the cache folder. */
+fun pngFile(context: Context, argb: Int, name: String = "input.png", size: Int = 1): File {
+    val image = BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB).apply {
+        for (x in 0 until size) for (y in 0 until size) setRGB(x, y, argb)
+    }
+    return File(context.cacheDir, name).also { ImageIO.write(image, "png", it) }
+}
+
+/** FileProvider keeps each authority's roots, which lie in this test's own storage folder. */
+fun clearFileProviderCache() {
+    ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+}
+
+/** Puts back the SDK_INT of the configured Robolectric SDK after a test set another one. */
+fun restoreSdkInt() {
+    ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", RuntimeEnvironment.getApiLevel())
 }
 
 /** What an upload screen does: a ticket, the photo's upload, the run request (the server then pushes its outcome). */

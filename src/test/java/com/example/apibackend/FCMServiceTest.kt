@@ -2,9 +2,6 @@ package com.example.apibackend
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.os.Parcel
 import androidx.core.os.BundleCompat
 import com.example.apibackend.data.ApiBackendDeeplinkData
@@ -38,11 +35,7 @@ class FCMServiceTest {
 
     @Test
     fun animationResultIsRecordedAndNotifiedWithATapThatOpensTheApp() {
-        // the launcher activity comes with the app shell (issue 3); here a stand-in name for it
-        val launcher = ComponentName(app.packageName, "com.example.Launcher")
-        shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
-        shadowOf(app.packageManager).addIntentFilterForActivity(
-            launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!
         runBlocking { store.insertRequest("anim-1") }
 
         sendJob(app, "anim-1", PushTransportStandIn.token(app), StyleType.ANIMATIONER.value, pngFile(app, 0xFF000000.toInt()))

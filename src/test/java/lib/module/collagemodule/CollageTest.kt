@@ -12,16 +12,17 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.view.View
-import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.di.IdRes
+import com.example.apibackend.clearFileProviderCache
+import com.example.apibackend.idleUntil
+import com.example.apibackend.pngFile
+import com.example.apibackend.restoreSdkInt
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.zalvono.enhancephotos.photostudio.MainActivity
 import com.zalvono.enhancephotos.photostudio.MainFragment
-import java.awt.image.BufferedImage
 import java.io.File
 import java.util.concurrent.TimeUnit
-import javax.imageio.ImageIO
 import lib.module.photocore.MyCreationActivity.Companion.DirectoryType
 import lib.module.photocore.PhotoCoreHelper
 import lib.module.photocore.R
@@ -47,27 +48,15 @@ import utils.ImageSaver
 class CollageTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val keys = ConfigKeys("banner", "inters", null, null)
-    private val sdk = Build.VERSION.SDK_INT
 
     @After
     fun reset() {
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-        // FileProvider keeps each authority's roots, which lie in this test's own storage folder.
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(10) }
-    }
-
-    private fun png(name: String, argb: Int, size: Int = 2) = File(app.cacheDir, name).also {
-        ImageIO.write(BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB).apply {
-            for (x in 0 until size) for (y in 0 until size) setRGB(x, y, argb)
-        }, "png", it)
+        restoreSdkInt()
+        clearFileProviderCache()
     }
 
     private fun filterScreen(): FilterCollageActivity {
-        png("tempBMP", 0xFFC86432.toInt())
+        pngFile(app, 0xFFC86432.toInt(), name = "tempBMP", size = 2)
         val intent = Intent(app, FilterCollageActivity::class.java).putExtra(ConfigKeys.intentKey(), keys)
         return Robolectric.buildActivity(FilterCollageActivity::class.java, intent).setup().get().also { ShadowLooper.idleMainLooper() }
     }
@@ -85,7 +74,7 @@ class CollageTest {
         (collage.supportFragmentManager.findFragmentById(ViewIds.fragment_container) as HomeFragment).binding!!.btnSelectPhotos.performClick()
         val pick = shadowOf(collage).nextStartedActivity
         assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.action)
-        val photos = (1..4).map { Uri.fromFile(png("p$it.png", Color.BLUE)) }
+        val photos = (1..4).map { Uri.fromFile(pngFile(app, Color.BLUE, name = "p$it.png", size = 2)) }
         val picked = ClipData.newRawUri(null, photos[0]).apply { photos.drop(1).forEach { addItem(ClipData.Item(it)) } }
         shadowOf(collage).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = picked })
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

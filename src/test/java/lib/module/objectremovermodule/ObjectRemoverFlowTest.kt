@@ -8,10 +8,10 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
-import androidx.core.content.FileProvider
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import com.example.apibackend.clearFileProviderCache
 import com.example.apibackend.idleUntil
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.zalvono.enhancephotos.photostudio.MainActivity
@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import standins.push.PushTransportStandIn
 import standins.server.ProcessingServerStandIn
 import utils.ImageSaver
@@ -53,8 +52,7 @@ class ObjectRemoverFlowTest {
     fun stop() {
         server.close()
         AdStandIn.fill = true
-        // FileProvider keeps each authority's roots, which lie in this test's own storage folder.
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        clearFileProviderCache()
     }
 
     @Test

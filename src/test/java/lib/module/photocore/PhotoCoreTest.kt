@@ -11,7 +11,9 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.core.content.FileProvider
+import com.example.apibackend.clearFileProviderCache
+import com.example.apibackend.idleUntil
+import com.example.apibackend.restoreSdkInt
 import com.helper.ads.library.core.utils.ConfigKeys
 import java.io.File
 import lib.module.photocore.MyCreationActivity.Companion.DirectoryType
@@ -37,16 +39,14 @@ class PhotoCoreTest {
     private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
     private val keys = ConfigKeys("banner", null, null, null)
     private val opened = mutableListOf<ActivityController<*>>()
-    private val sdk = Build.VERSION.SDK_INT
 
     @After
     fun reset() {
         opened.forEach { it.destroy() }
         AdStandIn.fill = true
         MyCreationActivity.setRefreshFlag(true)
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-        // FileProvider keeps each authority's roots, which lie in this test's own storage folder.
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        restoreSdkInt()
+        clearFileProviderCache()
     }
 
     private fun image(type: DirectoryType, name: String, modified: Long = 1_000): File =
@@ -69,10 +69,6 @@ class PhotoCoreTest {
     private fun creations(type: DirectoryType): MyCreationActivity {
         MyCreationActivity.openCreations(host, keys, type)
         return follow(host, MyCreationActivity::class.java).also { ShadowLooper.idleMainLooper() }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(10) }
     }
 
     private fun sharedIntent(activity: Activity): Intent? =

@@ -9,6 +9,10 @@ import android.provider.MediaStore
 import androidx.navigation.fragment.NavHostFragment
 import app.di.IdRes
 import com.adshelper.module.hdcamerapro.HDCameraMainActivity
+import com.example.apibackend.clearFileProviderCache
+import com.example.apibackend.idleUntil
+import com.example.apibackend.restoreSdkInt
+import com.zalvono.enhancephotos.photostudio.AppStartTest
 import com.zalvono.enhancephotos.photostudio.MainActivity
 import com.zalvono.enhancephotos.photostudio.MainFragment
 import java.io.File
@@ -46,7 +50,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
-import androidx.core.content.FileProvider
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoEditorTest {
@@ -55,12 +58,9 @@ class PhotoEditorTest {
     @After
     fun reset() {
         AdStandIn.fill = true
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-        // FileProvider keeps each authority's roots, which lie in this test's own storage folder.
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        restoreSdkInt()
+        clearFileProviderCache()
     }
-
-    private val sdk = Build.VERSION.SDK_INT
 
     private fun idle() = ShadowLooper.idleMainLooper()
 
@@ -73,15 +73,10 @@ class PhotoEditorTest {
     }
 
     private val PhotoEditorActivity.navHost get() = supportFragmentManager.findFragmentById(R.id.photo_editor_nav_host) as NavHostFragment
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) { if (done()) return; idle(); Thread.sleep(10) }
-    }
 
     private fun photo(): File = File(app.cacheDir, "photo.png").apply {
         outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
-
-    private fun View.all(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     /** Lays [this] list out and returns row [position]. */
     private fun RecyclerView.row(position: Int): View {
@@ -181,13 +176,13 @@ class PhotoEditorTest {
 
         b.llSticker.performClick()
         val stickers = ShadowDialog.getLatestDialog()
-        stickers.window!!.decorView.all().filterIsInstance<RecyclerView>().last().row(0).findViewById<View>(R.id.img_color).performClick()
+        AppStartTest.views(stickers.window!!.decorView).filterIsInstance<RecyclerView>().last().row(0).findViewById<View>(R.id.img_color).performClick()
         assertFalse(stickers.isShowing)
         assertEquals(5, b.frameLayout.childCount)
 
         b.llText.performClick()
         val text = ShadowAlertDialog.getLatestAlertDialog()
-        text.window!!.decorView.all().filterIsInstance<EditText>().single().setText("Hi")
+        AppStartTest.views(text.window!!.decorView).filterIsInstance<EditText>().single().setText("Hi")
         text.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals("Hi", (b.frameLayout.getChildAt(5) as TextView).text.toString())

@@ -78,5 +78,19 @@ class AppStartTest {
             view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
         }
+
+        /** [view] and every view below it. */
+        fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+        /** The home screen, started and idle. */
+        fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+
+        /** Taps home's settings button and returns the settings screen it shows. */
+        fun openSettings(main: MainActivity): SettingsFragment {
+            main.binding.btnSettings.performClick()
+            ShadowLooper.idleMainLooper()
+            return main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as SettingsFragment
+        }
     }
 }

@@ -82,11 +82,9 @@ class ShellTest {
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
-    private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
-
     @Test
     fun homeOpensSettingsAndBackAsksBeforeExiting() {
-        val main = home()
+        val main = AppStartTest.home()
         assertEquals(IdRes.mainFragment, main.navController.currentDestination!!.id)
         main.binding.btnSettings.performClick()
         assertEquals(IdRes.settingsFragment2, main.navController.currentDestination!!.id)
@@ -107,7 +105,7 @@ class ShellTest {
 
     @Test
     fun homeDrawerSharesAndRates() {
-        val main = home()
+        val main = AppStartTest.home()
         main.binding.drawerBody.btnShare.performClick()
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -121,16 +119,14 @@ class ShellTest {
     fun homeWithoutNetworkShowsTheNoInternetDialog() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        val main = home()
+        val main = AppStartTest.home()
         assertTrue(main.supportFragmentManager.fragments.any { it is NoWifiDialogFragment && (it as DialogFragment).dialog!!.isShowing })
     }
 
     @Test
     fun settingsRowsWork() {
-        val main = home()
-        main.binding.btnSettings.performClick()
-        ShadowLooper.idleMainLooper()
-        val settings = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as SettingsFragment
+        val main = AppStartTest.home()
+        val settings = AppStartTest.openSettings(main)
         val b = settings.binding!!
         assertEquals(View.VISIBLE, b.consentLayout.visibility)
         assertEquals(View.GONE, b.llSubscription.visibility)
