@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import androidx.viewbinding.ViewBinding
 import di.ApiModule
 import galberio.R
@@ -22,7 +23,8 @@ class GalbeRioLoadingFragment : ResultReceiverFragment({ inflater -> inflater.in
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) lifecycleScope.launch { if (!upload()) showFailure() }
+        // a failure can come back before the view exists, so it is shown once the fragment is started
+        if (savedInstanceState == null) lifecycleScope.launch { if (!upload()) withStarted { showFailure() } }
     }
 
     override fun createBinding(): ViewBinding? = binding
