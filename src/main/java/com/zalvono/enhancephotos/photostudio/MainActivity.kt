@@ -15,6 +15,8 @@ import com.example.photoanimatemodule.presentation.PhotoAnimateOperationActivity
 import common.ViewUtils
 import deeplink.readDeeplinkData
 import lib.module.collagemodule.CollageMainActivity
+import lib.module.galberio.presentation.GalbeRioOperationActivity
+import lib.module.photoeditor.PhotoEditorActivity
 import premium.PremiumHost
 import lib.module.objectremovermodule.presentation.GalnoRioMainActivity
 import review.RateDialog
@@ -41,6 +43,8 @@ class MainActivity : HiltBaseActivity<ActivityMainBinding>(ActivityMainBinding::
         binding.drawerBody.btnShare.setOnClickListener { closeDrawer(); ViewUtils.shareApp(this, StringRes.share_new) }
         binding.drawerBody.btnPhotoAnimate.setOnClickListener { closeDrawer(); MainFragment.openPhotoAnimate(this) }
         binding.drawerBody.btnCollageMaker.setOnClickListener { closeDrawer(); CollageMainActivity.start(this, MainFragment.moduleKeys) }
+        binding.drawerBody.btnClothesChanger.setOnClickListener { closeDrawer(); GalbeRioOperationActivity.launch(this, MainFragment.moduleKeys) }
+        binding.drawerBody.btnPhotoEditor.setOnClickListener { closeDrawer(); PhotoEditorActivity.start(this, MainFragment.moduleKeys) }
         onBackPressedDispatcher.addCallback(this) { onBack() }
         // a result notification's tap (forwarded by the splash) opens the photo-animate queue
         if (savedInstanceState == null) readDeeplinkData(this)?.let {

@@ -4,10 +4,15 @@ import ads.AdStandIn
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import androidx.core.os.BundleCompat
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.DialogFragment
 import app.di.AppComponent
 import app.di.IdRes
 import app.di.StringRes
+import com.helper.ads.library.core.utils.ConfigKeys
+import lib.module.galberio.presentation.GalbeRioOperationActivity
+import lib.module.photoeditor.PhotoEditorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,7 +109,7 @@ class ShellTest {
     }
 
     @Test
-    fun homeDrawerSharesAndRates() {
+    fun homeDrawerSharesRatesAndOpensModules() {
         val main = AppStartTest.home()
         main.binding.drawerBody.btnShare.performClick()
         val chooser = shadowOf(main).nextStartedActivity
@@ -113,6 +118,19 @@ class ShellTest {
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(app.getString(StringRes.share_new)))
         main.binding.drawerBody.btnRate.performClick()
         assertEquals("market://details?id=" + app.packageName, shadowOf(main).nextStartedActivity.dataString)
+        for ((item, module) in listOf(main.binding.drawerBody.btnClothesChanger to GalbeRioOperationActivity::class.java,
+            main.binding.drawerBody.btnPhotoEditor to PhotoEditorActivity::class.java)) {
+            main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+            item.performClick()
+            // the drawer's closing slide steps on each drawn frame; here one step after its time is up ends it
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            main.binding.drawerLayout.computeScroll()
+            ShadowLooper.idleMainLooper()
+            assertFalse(main.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
+            val started = shadowOf(main).nextStartedActivity
+            assertEquals(module.name, started.component!!.className)
+            assertEquals("module_rewarded_enable", BundleCompat.getParcelable(started.extras!!, ConfigKeys.intentKey(), ConfigKeys::class.java)!!.rewardedEnableKey)
+        }
     }
 
     @Test
