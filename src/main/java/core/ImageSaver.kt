@@ -6,26 +6,33 @@ import android.net.Uri
 import androidx.annotation.StringRes
 import java.io.File
 import java.io.InputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import utils.ImageSaver as Saver
-import utils.SaveResult as SaverResult
 
-/** The object remover's form of utils.SaveResult: a save that needs a permission it lacks is NotSaved. */
+/** The object remover's form of utils.SaveResult; NotSaved is a save that produced nothing. */
 sealed class SaveResult {
     class Failure(val error: Throwable) : SaveResult()
     object NotSaved : SaveResult()
     class Success(val uri: Uri, val file: File?) : SaveResult()
 }
 
-/** The object remover's entry to utils.ImageSaver, the one image saver. */
+/** The object remover's saver of its working result; utils.ImageSaver saves into Pictures. */
 object ImageSaver {
 
-    /** Saves [bitmap] into the module's folder named by [folder]. */
-    suspend fun save(bitmap: Bitmap, context: Context, @StringRes folder: Int): SaveResult =
-        when (val result = Saver.saveBitmap(bitmap, context, folder, null)) {
-            is SaverResult.Success -> SaveResult.Success(result.uri, result.file)
-            SaverResult.PermissionRequired -> SaveResult.NotSaved
-            is SaverResult.Failure -> SaveResult.Failure(result.error)
+    /**
+     * Keeps [bitmap] as the module's working file in the app's cache (under the FileProvider root
+     * "working/<name of [folder]>"); the result dialog's Save copies it into Pictures/<that name>.
+     */
+    suspend fun save(bitmap: Bitmap, context: Context, @StringRes folder: Int): SaveResult = withContext(Dispatchers.IO) {
+        try {
+            val file = File(File(context.cacheDir, "working/${context.getString(folder)}").apply { mkdirs() }, "IMG_${System.currentTimeMillis()}.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            SaveResult.Success(Saver.shareUri(context, file), file)
+        } catch (e: Exception) {
+            SaveResult.Failure(e)
         }
+    }
 }
 
 /** Opens [uri] for reading; a failure when it cannot be opened. */

@@ -121,7 +121,7 @@ class ObjectRemoverFlowTest {
     }
 
     @Test
-    fun theResultDialogComparesSavesBehindTheRewardedAdClosesAndStartsAgain() {
+    fun theResultDialogComparesClosesAndStartsAgain() {
         val module = openFromHome()
         val photo = photo(app.cacheDir)
         val open = {
@@ -141,19 +141,13 @@ class ObjectRemoverFlowTest {
         views.btnCompare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         assertEquals(View.VISIBLE, views.imgResult.visibility)
 
-        views.btnSave.performClick()
-        idleUntil { shadowOf(module).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
-        assertEquals(app.getString(R.string.library_core_saved_successfully), ShadowToast.getTextOfLatestToast())
-        val saved = File(ImageSaver.folder(app, R.string.object_remover_module_module_name_), photo.name)
-        assertTrue(saved.readBytes().contentEquals(photo.readBytes()))
-
         views.btnShare.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.objectRemoverSelectionFragment, module.navHost.navController.currentDestination?.id)
     }
 
     @Test
-    fun aPhotoGoesFromHomeThroughRectangleSelectionAndRemovalToTheServersResult() {
+    fun aPhotoGoesFromHomeThroughRectangleSelectionAndRemovalToTheServersResultWhichSaveWritesIntoPictures() {
         val module = openFromHome()
         module.pickFromGallery(photo(app.cacheDir))
         module.click(R.id.btn_snap_to_shape)
@@ -167,6 +161,15 @@ class ObjectRemoverFlowTest {
         assertTrue(listOf(0, 8, 16).all { abs((saved.getRGB(50, 40) shr it and 255) - (0x00FFFF shr it and 255)) < 8 })
         assertEquals(0xFF9F8F7F.toInt(), saved.getRGB(5, 5))
         idleUntil { result.binding?.imgResult?.drawable != null }
+        // only Save, behind the rewarded ad, writes the result into Pictures
+        val pictures = ImageSaver.folder(app, R.string.object_remover_module_module_name_)
+        assertTrue(pictures.listFiles().isNullOrEmpty())
+        result.binding!!.btnSave.performClick()
+        idleUntil { shadowOf(module).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
+        assertEquals(app.getString(R.string.library_core_saved_successfully), ShadowToast.getTextOfLatestToast())
+        val picture = ImageIO.read(pictures.listFiles()!!.single())
+        assertEquals(saved.getRGB(50, 40), picture.getRGB(50, 40))
+        assertEquals(0xFF9F8F7F.toInt(), picture.getRGB(5, 5))
     }
 
     private fun View.draw(vararg points: Pair<Float, Float>) {
