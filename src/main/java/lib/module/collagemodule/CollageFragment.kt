@@ -7,12 +7,14 @@ import android.graphics.RectF
 import android.net.Uri
 import android.widget.ImageView
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.BindingFragment
-import app.image.ImageLoader
 import app.picker.FrameAdapter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.zalvono.enhancephotos.photostudio.R
 import databinding.CollageBinding
@@ -30,13 +32,16 @@ import provider.KeysProvider
 class CollageFragment : BindingFragment<CollageBinding>(CollageBinding::inflate) {
 
     private val templates by lazy { templates(args?.getInt(ARG_COUNT) ?: 1) }
+    private val paths by lazy { args?.getStringArrayList(ARG_PATHS).orEmpty() }
 
     override fun createBinding() = binding?.apply {
-        args?.getStringArrayList(ARG_PATHS).orEmpty().forEach { path ->
-            collageView.addView(ImageView(requireContext()).apply {
-                scaleType = ImageView.ScaleType.CENTER_CROP
-                ImageLoader.load(requireContext(), this, Uri.parse(path))
-            })
+        repeat(paths.size) { collageView.addView(ImageView(requireContext()).apply { scaleType = ImageView.ScaleType.CENTER_CROP }) }
+        // each whole photo (decoded no smaller than the collage where it is larger) is cropped by its view to the centre of its cell in every frame
+        collageView.doOnLayout { collage ->
+            paths.forEachIndexed { i, path ->
+                Glide.with(collage).load(Uri.parse(path)).override(collage.width, collage.height).downsample(DownsampleStrategy.AT_LEAST)
+                    .dontTransform().into(collageView.getChildAt(i) as ImageView)
+            }
         }
         listTemplates.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         listTemplates.adapter = FrameAdapter(templates, ::select)

@@ -6,12 +6,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import androidx.navigation.fragment.NavHostFragment
 import app.di.IdRes
 import com.example.apibackend.clearFileProviderCache
@@ -21,8 +23,11 @@ import com.example.apibackend.restoreSdkInt
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.zalvono.enhancephotos.photostudio.MainActivity
 import com.zalvono.enhancephotos.photostudio.MainFragment
+import java.awt.image.BufferedImage
 import java.io.File
 import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
+import kotlin.math.hypot
 import lib.module.photocore.MyCreationActivity.Companion.DirectoryType
 import lib.module.photocore.PhotoCoreHelper
 import lib.module.photocore.R
@@ -64,7 +69,7 @@ class CollageTest {
     private fun shown(activity: FilterCollageActivity) = (activity.binding.imgCollage.drawable as BitmapDrawable).bitmap
 
     @Test
-    fun homeCardOpensTheModuleWhosePickedPhotosGoIntoTheChosenFrame() {
+    fun homeCardOpensTheModuleWhosePickedPhotosFillTheCellsOfTheChosenFrame() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
         ((home.supportFragmentManager.findFragmentById(IdRes.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.btnCollageMaker.performClick()
@@ -74,7 +79,7 @@ class CollageTest {
         (collage.supportFragmentManager.findFragmentById(ViewIds.fragment_container) as HomeFragment).binding!!.btnSelectPhotos.performClick()
         val pick = shadowOf(collage).nextStartedActivity
         assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.action)
-        val photos = (1..4).map { Uri.fromFile(pngFile(app, Color.BLUE, name = "p$it.png", size = 2)) }
+        val photos = listOf(40 to 40, 60 to 40, 40 to 60, 50 to 50).mapIndexed { i, (w, h) -> Uri.fromFile(discPhoto("p$i.png", w, h)) }
         val picked = ClipData.newRawUri(null, photos[0]).apply { photos.drop(1).forEach { addItem(ClipData.Item(it)) } }
         shadowOf(collage).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = picked })
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -82,11 +87,17 @@ class CollageTest {
         val page = collage.supportFragmentManager.findFragmentById(ViewIds.fragment_container) as CollageFragment
         val view = page.binding!!.collageView
         assertEquals(4, view.childCount)
+        val cells = (0 until 4).map { view.getChildAt(it) as ImageView }
+        idleUntil { cells.all { it.drawable != null } }
+        // each cell shows its whole photo's centre: the field at the corner, the disc in the middle (tall cells, then square)
+        val showPhotoCentres = { cells.forEach { assertEquals(listOf(Color.RED, Color.BLUE), listOf(it.shownAt(2f, 2f), it.shownAt(it.width / 2f, it.height / 2f))) } }
+        showPhotoCentres()
         page.binding!!.listTemplates.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.img_frame).performClick()
         ShadowLooper.idleMainLooper()
         val side = view.width
         val corner = view.getChildAt(3)
         assertTrue(side > 0 && corner.left > side / 2 - 4 && corner.left < side / 2 + 4 && corner.bottom > side - 8)
+        showPhotoCentres()
 
         page.binding!!.btnNext.performClick()
         idleUntil { shadowOf(collage).peekNextStartedActivity() != null }
@@ -94,6 +105,21 @@ class CollageTest {
         assertEquals(FilterCollageActivity::class.java.name, next.component!!.className)
         assertEquals("module_inters_enable", next.getParcelableExtra<ConfigKeys>(ConfigKeys.intentKey())!!.interstitialEnableKey)
         assertEquals(side, BitmapFactory.decodeFile(File(app.cacheDir, "tempBMP").path).width)
+    }
+
+    /** The photo's pixel that this cell shows at its point ([x], [y]), through the view's image matrix. */
+    private fun ImageView.shownAt(x: Float, y: Float): Int {
+        val point = floatArrayOf(x, y).also { Matrix().apply { imageMatrix.invert(this) }.mapPoints(it) }
+        return (drawable as BitmapDrawable).bitmap.getPixel(point[0].toInt(), point[1].toInt())
+    }
+
+    /** A [w]x[h] red field with a blue disc in its centre. */
+    private fun discPhoto(name: String, w: Int, h: Int) = File(app.cacheDir, name).also { file ->
+        val image = BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB)
+        for (x in 0 until w) for (y in 0 until h) {
+            image.setRGB(x, y, if (hypot(x - w / 2f, y - h / 2f) < minOf(w, h) / 4f) Color.BLUE else Color.RED)
+        }
+        ImageIO.write(image, "png", file)
     }
 
     @Test
