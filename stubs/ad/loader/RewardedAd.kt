@@ -1,5 +1,5 @@
 // Stand-in for the ads helper library's rewarded ad (see ads.AdStandIn): it loads at once when the
-// network fills, shows nothing, closes at once and grants its reward.
+// network fills and its remote flag is on, shows nothing, closes at once and grants its reward.
 package ad.loader
 
 import ads.AdStandIn
@@ -18,7 +18,7 @@ open class RewardedAd(private val enableKey: String?, private val onRewarded: ()
 
     /** [callback] gets whether the ad is ready to show (within [timeout] seconds). */
     open fun load(activity: Activity, lifecycleOwner: LifecycleOwner, timeout: Long?, preloadAd: Boolean, callback: (Boolean) -> Unit) {
-        result = if (AdStandIn.fill) AdLoadResult.Success(this)
+        result = if (AdStandIn.serves(enableKey)) AdLoadResult.Success(this)
         else AdLoadResult.Failure(NoAdAvailableError("RewardedAd", enableKey.orEmpty()))
         callback(result is AdLoadResult.Success)
     }
@@ -27,7 +27,7 @@ open class RewardedAd(private val enableKey: String?, private val onRewarded: ()
 
     /** Shows the ad; [eventCallback] runs when its reward is granted. False when there is no ad to show. */
     fun show(activity: Activity, placementKey: String? = null, eventCallback: (() -> Unit)? = null): Boolean {
-        val shown = AdStandIn.fill
+        val shown = AdStandIn.serves(enableKey)
         if (shown) {
             onRewarded()
             eventCallback?.invoke()

@@ -122,21 +122,18 @@ class FaceSwapTest {
     }
 
     @Test
-    fun doneWithoutRewardedAccessOpensTheDialogAndItsWatchedAdGoesToLoading() {
-        remote("module_rewarded_enable" to false, "subscribe_enable" to false)
+    fun doneWithoutRewardedAccessOpensTheDialogWhoseAdIsOutOfService() {
+        remote("module_rewarded_enable" to false)
         val activity = openAdjustment()
         pickTemplate(activity, 0)
         find<View>(activity, R.id.btn_done_top).performClick()
         ShadowLooper.idleMainLooper()
-        val dialog = dialog(activity)!!
-        val action = dialog.requireView().findViewById<TextView>(R.id.action_button)
-        assertEquals("Watch", action.text.toString())
+        val view = dialog(activity)!!.requireView()
+        val action = view.findViewById<TextView>(R.id.action_button)
+        assertEquals("OK", action.text.toString())
+        assertEquals(app.getString(R.string.face_swap_module_out_of_service), view.findViewById<TextView>(R.id.description_text).text.toString())
         action.performClick()
-
-        assertEquals(
-            mapOf("uri" to photo, "dest_url" to "file:///android_asset/face_swap/template_1.png", "dest_type" to "file:///android_asset/face_swap/face_1.png"),
-            awaitLoading(activity),
-        )
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -146,7 +143,10 @@ class FaceSwapTest {
             val activity = openAdjustment()
             pickTemplate(activity, 0)
             find<View>(activity, R.id.btn_done_top).performClick()
-            awaitLoading(activity)
+            assertEquals(
+                mapOf("uri" to photo, "dest_url" to "file:///android_asset/face_swap/template_1.png", "dest_type" to "file:///android_asset/face_swap/face_1.png"),
+                awaitLoading(activity),
+            )
             assertEquals(null, dialog(activity))
         }
     }
@@ -172,14 +172,16 @@ class FaceSwapTest {
         ShadowLooper.idleMainLooper()
         val action = dialog(activity)!!.requireView().findViewById<TextView>(R.id.action_button)
 
-        // A failed load leaves Retry, which loads the ad again.
+        // Retry loads the ad again; with its flag off it stays out of service.
         val adjustment = (activity.supportFragmentManager.findFragmentById(R.id.face_swap_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-        ViewModelProvider(adjustment)[SubsViewModel::class.java].setStatus(SubsStatus.Retry)
+        val model = ViewModelProvider(adjustment)[SubsViewModel::class.java]
+        model.setStatus(SubsStatus.Retry)
         assertEquals("Retry", action.text.toString())
         action.performClick()
-        assertEquals("Watch", action.text.toString())
+        assertEquals("OK", action.text.toString())
 
         // Watch with subscriptions on offers premium; closing it without a purchase stays.
+        model.setStatus(SubsStatus.Watch)
         action.performClick()
         ShadowLooper.idleMainLooper()
         assertNotNull(activity.window.decorView.findViewById(subscription.R.id.container))
