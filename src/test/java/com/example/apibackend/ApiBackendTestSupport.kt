@@ -40,9 +40,13 @@ fun catchBroadcasts(context: Context): List<Intent> {
 }
 
 /** A [size]x[size] PNG of [argb], written to [name] in the cache folder. */
-fun pngFile(context: Context, argb: Int, name: String = "input.png", size: Int = 1): File {
-    val image = BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB).apply {
-        for (x in 0 until size) for (y in 0 until size) setRGB(x, y, argb)
+fun pngFile(context: Context, argb: Int, name: String = "input.png", size: Int = 1): File =
+    pngFile(context, name, size, size) { _, _ -> argb }
+
+/** A [w]x[h] PNG whose pixel (x, y) is [argbAt], written to [name] in the cache folder. */
+fun pngFile(context: Context, name: String, w: Int, h: Int, argbAt: (Int, Int) -> Int): File {
+    val image = BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB).apply {
+        for (x in 0 until w) for (y in 0 until h) setRGB(x, y, argbAt(x, y))
     }
     return File(context.cacheDir, name).also { ImageIO.write(image, "png", it) }
 }

@@ -23,10 +23,8 @@ import com.example.apibackend.restoreSdkInt
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.zalvono.enhancephotos.photostudio.MainActivity
 import com.zalvono.enhancephotos.photostudio.MainFragment
-import java.awt.image.BufferedImage
 import java.io.File
 import java.util.concurrent.TimeUnit
-import javax.imageio.ImageIO
 import kotlin.math.hypot
 import lib.module.photocore.MyCreationActivity.Companion.DirectoryType
 import lib.module.photocore.PhotoCoreHelper
@@ -114,13 +112,8 @@ class CollageTest {
     }
 
     /** A [w]x[h] red field with a blue disc in its centre. */
-    private fun discPhoto(name: String, w: Int, h: Int) = File(app.cacheDir, name).also { file ->
-        val image = BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB)
-        for (x in 0 until w) for (y in 0 until h) {
-            image.setRGB(x, y, if (hypot(x - w / 2f, y - h / 2f) < minOf(w, h) / 4f) Color.BLUE else Color.RED)
-        }
-        ImageIO.write(image, "png", file)
-    }
+    private fun discPhoto(name: String, w: Int, h: Int) =
+        pngFile(app, name, w, h) { x, y -> if (hypot(x - w / 2f, y - h / 2f) < minOf(w, h) / 4f) Color.BLUE else Color.RED }
 
     @Test
     fun aTappedFilterShowsTheCollageWithTheValuesItsThumbnailUses() {
