@@ -41,10 +41,11 @@ abstract class Painter {
             // When the subclass does not apply alpha itself, it goes on the layer Paint and draw()
             // composites through an offscreen layer.
             if (!setAlpha(alpha)) {
-                // Full opacity needs no layer; the Paint is kept for reuse rather than dropped.
+                // Full opacity needs no layer unless it still carries a color filter; the Paint is
+                // kept for reuse rather than dropped.
                 if (alpha == 1.0f) {
                     layer?.alpha = alpha
-                    useLayer = false
+                    useLayer = layer?.colorFilter != null
                 } else {
                     obtainLayer().alpha = alpha
                     useLayer = true
@@ -65,7 +66,7 @@ abstract class Painter {
             if (!setColorFilter(colorFilter)) {
                 if (colorFilter == null) {
                     layer?.colorFilter = null
-                    useLayer = false
+                    useLayer = (layer?.alpha ?: 1.0f) != 1.0f
                 } else {
                     obtainLayer().colorFilter = colorFilter
                     useLayer = true

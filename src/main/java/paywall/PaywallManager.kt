@@ -173,9 +173,8 @@ abstract class PaywallManager<Paywall, PaywallProduct, Attribution> {
                 } else {
                     Firebase.analytics.logEvent("ADAPTY_SHOW_FAIL", null)
                 }
-                // The callback stays registered with the dispatcher; disabling it stops it from
-                // consuming later back presses.
-                backCallback.isEnabled = false
+                // Removed from the dispatcher, so it consumes no later back presses.
+                backCallback.remove()
                 doOnComplete?.invoke()
                 isShowing = false
             }

@@ -25,7 +25,7 @@ class BackgroundAdapter(
         fun bind(item: String, position: Int) {
             // Decodes synchronously on every bind; a null drawable still moves the tick but skips
             // the callback.
-            val img = Drawable.createFromStream(context.assets.open("background/" + item), null)
+            val img = context.assets.open("background/" + item).use { Drawable.createFromStream(it, null) }
             binding.imgFrame.setImageDrawable(img)
             binding.imgTick.visibility = if (selected == position) View.VISIBLE else View.GONE
             // Captures the position at bind time; the full rebind after each click keeps it

@@ -39,8 +39,7 @@ class StickerAssetAdapter(
     inner class StickerViewHolder(val binding: ColorItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: String, position: Int) {
             // Every bind reopens and decodes the asset, including each rebind after a click.
-            val color = context.assets.open(categories[categoryIndex] + "/$item")
-            val colorDrawable = Drawable.createFromStream(color, null)
+            val colorDrawable = context.assets.open(categories[categoryIndex] + "/$item").use { Drawable.createFromStream(it, null) }
             binding.cardView.setBackgroundColor(
                 getColor(context, 
                     if (selectedPosition == position) ColorResources.photo_core_module_colorAccent else ColorResources.photo_core_module_transparent
@@ -50,7 +49,7 @@ class StickerAssetAdapter(
 
             binding.imgColor.setImageDrawable(colorDrawable)
             binding.imgColor.setOnClickListener {
-
+                selectedPosition = position
                 // createFromStream yields null for an undecodable file; the click then only
                 // refreshes the list.
                 if (colorDrawable != null) {

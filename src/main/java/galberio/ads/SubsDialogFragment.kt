@@ -29,7 +29,7 @@ class SubsDialogFragment : DialogFragment() {
     private val requireBinding get() = binding!!
 
     /**
-     * Assigned only in show(); it must be set before onViewCreated reads it.
+     * Assigned only in show(); a dialog re-created by the system comes back without it and closes.
      */
     private lateinit var subsviewmodel: SubsViewModel
     private var listener: SubsListener? = null
@@ -54,6 +54,7 @@ class SubsDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::subsviewmodel.isInitialized) return dismiss()
         val c = context
         if (c != null) {
             subsviewmodel.getStatusLiveData().observe(viewLifecycleOwner) {

@@ -69,7 +69,8 @@ class CollageMainActivity : BaseActivity<ActivityBinding>(
             }
         }
 
-        if (!supportFragmentManager.isStateSaved) {
+        // A recreated activity keeps the screen its fragment manager restored.
+        if (savedInstanceState == null && !supportFragmentManager.isStateSaved) {
             val fragment = HomeFragment()
             supportFragmentManager.beginTransaction().apply {
                 replace(ViewIds.fragment_container, fragment)

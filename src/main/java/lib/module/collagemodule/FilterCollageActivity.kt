@@ -38,11 +38,12 @@ class FilterCollageActivity :
     BaseActivity<PhotoCoreModuleActivityFilterCollageBinding>(PhotoCoreModuleActivityFilterCollageBinding::inflate),
     View.OnClickListener {
     private var lastClickTime: Long = 0
-    fun ignoreRapidClick() {
+    fun ignoreRapidClick(): Boolean {
         // Updates lastClickTime only when at least 1000 ms have passed since the last recorded
-        // click; a click inside that window leaves the stored time unchanged.
-        if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return
+        // click; a click inside that window leaves the stored time unchanged and is ignored.
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return true
         lastClickTime = SystemClock.elapsedRealtime()
+        return false
     }
     // Color values of the most recently bound or selected filter
     companion object {
@@ -75,6 +76,9 @@ class FilterCollageActivity :
             // the bitmap throws.
             binding.listFilterType.addItemDecoration(createSpacingDecoration(resources.getDimension(R.dimen.dp_8)))
         } catch (_: Exception) {
+            // Without the collage there is nothing to filter.
+            finish()
+            return
         }
         binding.imgSave.setOnClickListener(this)
         binding.listFilterType.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -190,7 +194,7 @@ class FilterCollageActivity :
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.img_save -> {
-                ignoreRapidClick()
+                if (ignoreRapidClick()) return
                 showInterstitialAd(
                     this, configKeys?.interstitialEnableKey,
                     "filter_collage_done"

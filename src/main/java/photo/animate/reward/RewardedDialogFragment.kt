@@ -62,10 +62,9 @@ class RewardedDialogFragment : DialogFragment() {
   }
 
   /**
-   * Set only by show() as a plain field, not in arguments, so a fragment recreated from saved
-   * state sees null.
+   * Set by show() in the arguments, so a fragment recreated from saved state keeps it.
    */
-  private var message: String? = null
+  private val message: String? get() = arguments?.getString("KEY_BUNDLE_MESSAGE")
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -83,6 +82,7 @@ class RewardedDialogFragment : DialogFragment() {
       }
     }
 
+    arguments?.let { bind.closeBtn.visibility = it.getInt("KEY_BUNDLE_CLOSE_VISIBILITY", bind.closeBtn.visibility) }
     bind.closeBtn.setOnClickListener {
       dismissWithResult("KEY_REQUEST_REWARDED_CLICKED_DISMISS")
     }
@@ -173,10 +173,10 @@ class RewardedDialogFragment : DialogFragment() {
       closeVisibility: Int? = null
     ) {
       val fragment = RewardedDialogFragment()
-      fragment.message = message
-      // closeVisibility goes into arguments under this key; a null value is stored as null.
+      // A null closeVisibility leaves the close button as the layout has it.
       fragment.arguments = bundleOf(
-        "KEY_BUNDLE_MESSAGE" to closeVisibility,
+        "KEY_BUNDLE_MESSAGE" to message,
+        "KEY_BUNDLE_CLOSE_VISIBILITY" to closeVisibility,
       )
       fragment.show(fm, tag)
     }

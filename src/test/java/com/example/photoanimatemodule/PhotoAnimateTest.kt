@@ -12,6 +12,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.NavHostFragment
 import app.di.IdRes
 import app.di.RemoteConfigDefaults
@@ -31,6 +32,7 @@ import model.ResponseStatus
 import model.StatusType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,7 +129,7 @@ class PhotoAnimateTest {
 
     @Test
     fun aTappedAnimationPlaysItsPreviewAndDoneWithoutOneAsksForIt() {
-        val (_, adj) = adjustment()
+        val (op, adj) = adjustment()
         val b = adj.binding!!
         assertEquals(4, b.rvAnimations.adapter!!.itemCount)
         assertEquals(View.GONE, b.btnDoneTop.visibility)
@@ -138,6 +140,14 @@ class PhotoAnimateTest {
         b.imgOriginal.performClick()
         b.btnDoneTop.performClick()
         assertEquals(app.getString(R.string.photo_animate_module_no_selection), ShadowToast.getTextOfLatestToast())
+
+        // forward and back: the screen's new view previews on a live player
+        op.navHost().navController.navigate(R.id.photoAnimateQueueGroupFragment)
+        idle()
+        op.onBackPressed()
+        idle()
+        adj.pick(2)
+        assertFalse((adj.binding!!.playerView.player as ExoPlayer).isReleased)
     }
 
     @Test
@@ -235,7 +245,12 @@ class PhotoAnimateTest {
     fun statusExtraOpensItsListAndARewardSwitchedOffIsOutOfService() {
         val host = host()
         PhotoAnimateOperationActivity.launch(host, keys, limits, "failed")
-        val op = start(shadowOf(host).nextStartedActivity)
+        val screens = Robolectric.buildActivity(PhotoAnimateOperationActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        idle()
+        val entries = screens.get().navHost().childFragmentManager.backStackEntryCount
+        // a rotation restores the screens once, without opening them again
+        val op = screens.recreate().get().also { idle() }
+        assertEquals(entries, op.navHost().childFragmentManager.backStackEntryCount)
         assertEquals(R.id.photoAnimateQueueListFragment, op.destination())
         assertEquals("FAILED", op.screen().arguments!!.getString("response_status"))
 

@@ -61,7 +61,8 @@ class CollageTest {
     private fun filterScreen(): FilterCollageActivity {
         pngFile(app, 0xFFC86432.toInt(), name = "tempBMP", size = 2)
         val intent = Intent(app, FilterCollageActivity::class.java).putExtra(ConfigKeys.intentKey(), keys)
-        return Robolectric.buildActivity(FilterCollageActivity::class.java, intent).setup().get().also { ShadowLooper.idleMainLooper() }
+        // a second on, so the first tap on save is not taken for a rapid repeat
+        return Robolectric.buildActivity(FilterCollageActivity::class.java, intent).setup().get().also { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
     }
 
     private fun shown(activity: FilterCollageActivity) = (activity.binding.imgCollage.drawable as BitmapDrawable).bitmap
@@ -71,7 +72,8 @@ class CollageTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
         ((home.supportFragmentManager.findFragmentById(IdRes.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as MainFragment).binding!!.btnCollageMaker.performClick()
-        val collage = Robolectric.buildActivity(CollageMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val screens = Robolectric.buildActivity(CollageMainActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val collage = screens.get()
         assertEquals("module_banner_enable", collage.keys!!.bannerEnableKey)
 
         (collage.supportFragmentManager.findFragmentById(ViewIds.fragment_container) as HomeFragment).binding!!.btnSelectPhotos.performClick()
@@ -103,6 +105,8 @@ class CollageTest {
         assertEquals(FilterCollageActivity::class.java.name, next.component!!.className)
         assertEquals("module_inters_enable", next.getParcelableExtra<ConfigKeys>(ConfigKeys.intentKey())!!.interstitialEnableKey)
         assertEquals(side, BitmapFactory.decodeFile(File(app.cacheDir, "tempBMP").path).width)
+        // a rotation keeps the collage on screen
+        assertTrue(screens.recreate().get().supportFragmentManager.findFragmentById(ViewIds.fragment_container) is CollageFragment)
     }
 
     /** The photo's pixel that this cell shows at its point ([x], [y]), through the view's image matrix. */
@@ -131,12 +135,14 @@ class CollageTest {
     }
 
     @Test
-    fun saveOpensThePreviewOfTheSavedCollage() {
+    fun saveOpensThePreviewOfTheSavedCollageOnceForADoubleTap() {
         val filters = filterScreen()
-        filters.binding.imgSave.performClick()
+        repeat(2) { filters.binding.imgSave.performClick() }
         idleUntil { filters.isFinishing }
+        ShadowLooper.idleMainLooper()
         val preview = shadowOf(filters).nextStartedActivity
         assertEquals(ShowImageActivity::class.java.name, preview.component!!.className)
+        assertNull(shadowOf(filters).nextStartedActivity)
         val saved = ImageSaver.folder(app, DirectoryType.COLLAGE.folderName).listFiles()!!.single()
         assertEquals(filters.binding.imgCollage.width, BitmapFactory.decodeFile(saved.path).width)
         assertEquals(ImageSaver.shareUri(app, saved).toString(), preview.getStringExtra("KEY_EXTRA_SAVED_IMAGE_URI_STR"))

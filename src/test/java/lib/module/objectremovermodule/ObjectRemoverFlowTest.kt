@@ -172,6 +172,19 @@ class ObjectRemoverFlowTest {
         assertEquals(0xFF9F8F7F.toInt(), picture.getRGB(5, 5))
     }
 
+    @Test
+    fun aFailedUploadSaysSoAndClosesTheLoading() {
+        // the upload's copy of the photo cannot be written
+        File(app.cacheDir, "originalFile.jpg").mkdirs()
+        val module = openFromHome().apply { pickFromGallery(photo(app.cacheDir)) }
+        module.click(R.id.btn_snap_to_shape)
+        module.click(R.id.btn_done_crop)
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.object_remover_module_request_could_not_send_successfully) }
+        ShadowLooper.idleMainLooper()
+        assertTrue(server.runRequests.isEmpty())
+        assertEquals(null, module.navHost.childFragmentManager.findFragmentByTag("loading_fragment"))
+    }
+
     private fun View.draw(vararg points: Pair<Float, Float>) {
         val t = SystemClock.uptimeMillis()
         points.forEachIndexed { i, (x, y) ->

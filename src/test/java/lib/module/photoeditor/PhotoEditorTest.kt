@@ -8,6 +8,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.navigation.fragment.NavHostFragment
 import app.di.IdRes
+import app.picker.StickerAssetAdapter
 import com.adshelper.module.hdcamerapro.HDCameraMainActivity
 import com.example.apibackend.clearFileProviderCache
 import com.example.apibackend.idleUntil
@@ -176,8 +177,10 @@ class PhotoEditorTest {
 
         b.llSticker.performClick()
         val stickers = ShadowDialog.getLatestDialog()
-        AppStartTest.views(stickers.window!!.decorView).filterIsInstance<RecyclerView>().last().row(0).findViewById<View>(R.id.img_color).performClick()
+        val stickerList = AppStartTest.views(stickers.window!!.decorView).filterIsInstance<RecyclerView>().last()
+        stickerList.row(1).findViewById<View>(R.id.img_color).performClick()
         assertFalse(stickers.isShowing)
+        assertEquals(1, (stickerList.adapter as StickerAssetAdapter).selectedPosition)
         assertEquals(5, b.frameLayout.childCount)
 
         b.llText.performClick()

@@ -96,8 +96,6 @@ class PhotoAnimateAdjustmentFragment :
         if (isActivityActive(host) && host is Activity) {
             viewModel.initialize(host)
         }
-        // One player per fragment instance. It is stopped in onStop and released in onDestroyView.
-        exoPlayer = ExoPlayer.Builder(requireContext()).build()
     }
 
     override fun onStop() {
@@ -213,8 +211,10 @@ class PhotoAnimateAdjustmentFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // One player per view. It is stopped in onStop and released in onDestroyView.
+        exoPlayer = ExoPlayer.Builder(requireContext()).build()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.items.collectLatest { items -> adapter.submitList(items) }
         }
     }

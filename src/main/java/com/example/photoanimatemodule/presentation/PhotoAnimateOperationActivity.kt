@@ -146,7 +146,8 @@ class PhotoAnimateOperationActivity :
         }
 
         val direct = intent.getStringExtra("direct")
-        if (direct != null) {
+        // A recreated activity gets these screens back with its restored back stack.
+        if (direct != null && savedInstanceState == null) {
             // always navigate to queue group
             navController.navigate(R.id.photoAnimateQueueGroupFragment)
 

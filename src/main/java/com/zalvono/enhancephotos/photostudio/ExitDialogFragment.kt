@@ -125,11 +125,6 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Resets the ad container to a fully transparent color on each layout pass, replacing any
-        // background set in the meantime.
-        val viewTreeObserver: ViewTreeObserver? = binding.adLayout.viewTreeObserver
-        viewTreeObserver?.addOnGlobalLayoutListener { clearAdBackground() }
-
         binding.btnExit.startAnimation(
             AnimationUtils.loadAnimation(
                 binding.root?.context,
@@ -167,5 +162,10 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
         val dialog = getDialog()
         // A transparent window lets the sheet's own shape show without a backing color.
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+
+        // Resets the ad container to a fully transparent color on each layout pass, replacing any
+        // background set in the meantime. Added once for the view, not on every resume.
+        val viewTreeObserver: ViewTreeObserver? = binding.adLayout.viewTreeObserver
+        viewTreeObserver?.addOnGlobalLayoutListener { clearAdBackground() }
     }
 }

@@ -49,6 +49,11 @@ class NoWifiDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A tap on the screen closes it and retries.
+        binding.root.setOnClickListener {
+            dismiss()
+            onRetry?.onRetry()
+        }
     }
 
     companion object {

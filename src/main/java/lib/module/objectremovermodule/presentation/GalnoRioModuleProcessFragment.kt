@@ -264,7 +264,7 @@ class GalnoRioModuleProcessFragment :
         openUriStream(
             Uri.parse(sharedViewModel.imgUriStr),
             requireContext()
-        ).getOrNull()!!.let { inputStream ->
+        ).getOrNull()!!.use { inputStream ->
             ImageBitmapDecoder.resize(BitmapFactory.decodeStream(inputStream))
         }
     }

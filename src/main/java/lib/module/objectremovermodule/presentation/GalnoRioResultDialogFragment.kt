@@ -158,9 +158,9 @@ class GalnoRioResultDialogFragment : BaseBindingDialogFragment<ObjectRemoverFrag
     private fun handleTouch(view: View, event: MotionEvent): Boolean {
         // Called so accessibility services still see a click when touches are handled directly.
         view.performClick()
-        // Only DOWN and UP switch the images; other actions leave the current visibility
+        // Only DOWN, UP and CANCEL switch the images; other actions leave the current visibility
         // unchanged.
-        if (event.action == MotionEvent.ACTION_UP) {
+        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             binding?.imgResult?.visibility = View.VISIBLE
             binding?.imgOriginal?.visibility = View.GONE
         } else if (event.action == MotionEvent.ACTION_DOWN) {

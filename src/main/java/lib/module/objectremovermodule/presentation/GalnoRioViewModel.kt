@@ -82,7 +82,7 @@ class GalnoRioViewModel : ViewModel() {
                 errorCallback = { info ->
                     uiState.send(GalnoRioAction.RequestOutcome.RequestSentFailed(info))
                 },
-            )
+            ).join()
             maskOutput.recycle()
         }
 
@@ -118,8 +118,8 @@ class GalnoRioViewModel : ViewModel() {
         errorCallback: (ErrorInfo) -> Unit,
     ): Job =
         viewModelScope.launch {
-            // An exception thrown anywhere in this block is only printed, and neither callback
-            // runs for it.
+            // An exception thrown anywhere in this block is printed and ends the upload through
+            // errorCallback.
             try {
                 val body = UploadRequest()
                 val maskSaver =
@@ -229,6 +229,7 @@ class GalnoRioViewModel : ViewModel() {
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                errorCallback(ErrorInfo.ApiError(messageText = ApiBackendErrors.api_backend_error_on_upload))
             }
         }
 }

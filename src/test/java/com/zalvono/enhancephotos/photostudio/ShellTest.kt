@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.core.view.GravityCompat
-import androidx.fragment.app.DialogFragment
 import app.di.AppComponent
 import app.di.IdRes
 import app.di.StringRes
@@ -138,7 +137,12 @@ class ShellTest {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val main = AppStartTest.home()
-        assertTrue(main.supportFragmentManager.fragments.any { it is NoWifiDialogFragment && (it as DialogFragment).dialog!!.isShowing })
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<NoWifiDialogFragment>().single()
+        assertTrue(dialog.dialog!!.isShowing)
+        // a tap retries, which closes it
+        dialog.binding.root.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(main.supportFragmentManager.fragments.none { it is NoWifiDialogFragment })
     }
 
     @Test

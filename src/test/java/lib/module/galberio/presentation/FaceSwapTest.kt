@@ -44,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -63,10 +64,13 @@ class FaceSwapTest {
 
     private fun remote(vararg values: Pair<String, Any>) = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(*values))
 
+    private lateinit var screens: ActivityController<GalbeRioOperationActivity>
+
     /** The module as home starts it, with the photo picked. */
     private fun openAdjustment(): GalbeRioOperationActivity {
         val intent = Intent(app, GalbeRioOperationActivity::class.java).putExtra(ConfigKeys.intentKey(), MainFragment.moduleKeys)
-        val activity = Robolectric.buildActivity(GalbeRioOperationActivity::class.java, intent).setup().get()
+        screens = Robolectric.buildActivity(GalbeRioOperationActivity::class.java, intent).setup()
+        val activity = screens.get()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(photo)))
@@ -194,6 +198,13 @@ class FaceSwapTest {
         ShadowLooper.idleMainLooper()
         assertEquals(null, dialog(activity))
         assertEquals(R.id.galbeRioAdjustmentFragment, nav(activity).currentDestination!!.id)
+
+        // a rotation closes the dialog, which comes back without the screen's status and listener
+        done.performClick()
+        ShadowLooper.idleMainLooper()
+        val rotated = screens.recreate().get().also { ShadowLooper.idleMainLooper() }
+        assertEquals(null, dialog(rotated))
+        assertEquals(R.id.galbeRioAdjustmentFragment, nav(rotated).currentDestination!!.id)
     }
 
     @Test
