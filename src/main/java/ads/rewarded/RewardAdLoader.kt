@@ -70,7 +70,7 @@ class RewardAdLoader(
                     } else if (result.error is AdError) {
                         // Error codes 500 and 501 are reported under AdUnavailableState.
                         tag.log { "$rewardedItem. SDK error happened." }
-                        val error = result.error as AdError
+                        val error = result.error
                         if (error.code == 500 ||
                             error.code == 501
                         ) {
