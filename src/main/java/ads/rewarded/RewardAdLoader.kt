@@ -49,7 +49,7 @@ class RewardAdLoader(
             } else {
                 tag.log { "$rewardedItem load failure." }
                 // The failure kind comes from the stored load result. Results other than Loading
-                // or Failure, and errors that are neither NoFillError nor AdError, send no further
+                // or Failure, and errors that are neither NoAdAvailableError nor AdError, send no further
                 // state.
                 val result = rewardedItem.loadResult()
                 // A failed callback while the result still reads Loading is reported as a timeout.
