@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -56,7 +57,7 @@ abstract class OnboardingBaseActivity : AppCompatActivity() {
         layers = FrameLayout(this)
         viewPager = ViewPager2(this)
         setContentView(layers)
-        layers.addView(viewPager, ViewGroup.LayoutParams(-1, -1))
+        layers.addView(viewPager, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         createLayers()
         bindOnboardingAdView()
         pagerAdapter = PagerAdapter(setupViewPagerAndIndicator().pages)
@@ -84,10 +85,10 @@ abstract class OnboardingBaseActivity : AppCompatActivity() {
     }
 
     fun <T : ViewBinding> createBackground(factory: (LayoutInflater) -> T): T =
-        factory(layoutInflater).also { layers.addView(it.root, 0, ViewGroup.LayoutParams(-1, -1)) }
+        factory(layoutInflater).also { layers.addView(it.root, 0, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)) }
 
     fun <T : ViewBinding> createForeground(factory: (LayoutInflater) -> T): T =
-        factory(layoutInflater).also { layers.addView(it.root, ViewGroup.LayoutParams(-1, -1)) }
+        factory(layoutInflater).also { layers.addView(it.root, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)) }
 
     /** Marks onboarding as done; with [showAd] the interstitial runs before the next screen. */
     fun finishOnboarding(showAd: Boolean) {
@@ -130,7 +131,7 @@ abstract class OnboardingBaseActivity : AppCompatActivity() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
             val view = LayoutInflater.from(parent.context).inflate(pages[viewType].layout, parent, false)
-            view.layoutParams = ViewGroup.LayoutParams(-1, -1)
+            view.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
             return Holder(view)
         }
 

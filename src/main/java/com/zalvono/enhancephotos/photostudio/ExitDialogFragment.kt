@@ -4,6 +4,7 @@ import adunits.AdUnit
 import ads.NativeAdOptions
 import android.app.Dialog
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.SpannableString
@@ -118,7 +119,7 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun clearAdBackground() {
-        binding.adLayout.background = ColorDrawable(0)
+        binding.adLayout.background = ColorDrawable(Color.TRANSPARENT)
     }
 
     override fun onResume() {
@@ -151,7 +152,7 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
         val bottomSheet: View? = dialog?.findViewById(MaterialR.id.design_bottom_sheet)
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.setState(3)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             behavior.setDraggable(false)
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import common.RetryListener
@@ -31,9 +32,9 @@ class NoWifiDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         val dialog: Dialog? = dialog
-        // -1 is MATCH_PARENT for both width and height. A dim of 1f darkens the window behind
+        // MATCH_PARENT for both width and height. A dim of 1f darkens the window behind
         // completely.
-        dialog?.window?.setLayout(-1, -1)
+        dialog?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
         dialog?.window?.setDimAmount(1f)
         val ctx = context
         // The background is only applied while the fragment is attached to a context.
