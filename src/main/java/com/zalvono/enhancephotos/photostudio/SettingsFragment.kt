@@ -1,6 +1,5 @@
 package com.zalvono.enhancephotos.photostudio
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -29,7 +28,7 @@ class SettingsFragment : HiltBaseFragment<SettingsBinding>(SettingsBinding::infl
             RemoteConfig.getBoolean("subscribe_enable")
                     && CoreSharedPreferences.purchaseIsActive
 
-        (activity.takeIf { ActivityCheck.isAvailable(it) && (it is Activity) } as? Activity)?.let { context ->
+        activity.takeIf { ActivityCheck.isAvailable(it) }?.let { context ->
             ConsentManager.checkConsentStatus(context) { consentStatus ->
                 updateConsentVisibility(this, isPurchaseEnable, consentStatus)
             }
