@@ -7,7 +7,7 @@ object SoundPreferences {
     private const val PREFS = "sound"
     private const val KEY_ENABLED = "enabled"
 
-    fun isEnabled(context: Context): Boolean? =
+    fun isEnabled(context: Context): Boolean =
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_ENABLED, true)
 
     fun setEnabled(context: Context, enabled: Boolean) {

@@ -44,7 +44,7 @@ class SettingsFragment : HiltBaseFragment<SettingsBinding>(SettingsBinding::infl
 
         // The saved state is applied before the listener is attached, so this assignment never
         // reaches onSwitchChanged.
-        context?.let { switchSoundMode.isChecked = SoundPreferences.isEnabled(it)!! }
+        context?.let { switchSoundMode.isChecked = SoundPreferences.isEnabled(it) }
         switchSoundMode.setOnCheckedChangeListener { buttonView, checked -> onSwitchChanged(this@SettingsFragment, buttonView, checked) }
 
 
