@@ -127,7 +127,7 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
 
         binding.btnExit.startAnimation(
             AnimationUtils.loadAnimation(
-                binding.root?.context,
+                binding.root.context,
                 R.anim.bottom_slide_in
             )
         )
