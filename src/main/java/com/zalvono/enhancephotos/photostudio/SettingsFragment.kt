@@ -34,7 +34,7 @@ class SettingsFragment : HiltBaseFragment<SettingsBinding>(SettingsBinding::infl
             }
         }
 
-        btnBack.setOnClickListener { onPrimaryClick(this@SettingsFragment, it) }
+        btnBack.setOnClickListener { onBackClicked(this@SettingsFragment, it) }
 
         btnAd.setOnClickListener { onShowAdClicked(this@SettingsFragment, it) }
 
@@ -109,9 +109,9 @@ class SettingsFragment : HiltBaseFragment<SettingsBinding>(SettingsBinding::infl
 
         }
 
-        private fun onPrimaryClick(
+        private fun onBackClicked(
             currentFragment: SettingsFragment,
-            it: View
+            view: View
         ) {
             currentFragment.navigateBackIfPossible()
         }
@@ -125,7 +125,7 @@ class SettingsFragment : HiltBaseFragment<SettingsBinding>(SettingsBinding::infl
 
         private fun onRateClicked(
             currentFragment: SettingsFragment,
-            it: View?
+            view: View?
         ) {
             RateDialog.apply {
                 show(currentFragment) {}
