@@ -23,10 +23,10 @@ class MainFragment : BindingFragment<FragmentMainBinding>(FragmentMainBinding::i
     }
 
     companion object {
-        /** The remote-config keys of the modules' ads, as RemoteConfigDefaults names them. */
         fun openPhotoAnimate(activity: Activity) =
             activity.startActivity(PhotoAnimateMainActivity.createIntent(activity, moduleKeys, RemoteConfigDefaults.remoteKeys))
 
+        /** The remote-config keys of the modules' ads, as RemoteConfigDefaults names them. */
         val moduleKeys = ConfigKeys("module_banner_enable", "module_inters_enable", "module_rewarded_enable", "module_native_enable")
     }
 }
