@@ -20,7 +20,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.di.BindingFragment as BaseFragment
+import app.di.BindingFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -45,7 +45,7 @@ import recycler.PhotoAnimateAdapter
 import photo.animate.reward.RewardedDialogFragment
 
 class PhotoAnimateAdjustmentFragment :
-    BaseFragment<PhotoAnimateModuleFragmentPhotoAnimateAdjustmentFragmentBinding>(
+    BindingFragment<PhotoAnimateModuleFragmentPhotoAnimateAdjustmentFragmentBinding>(
         PhotoAnimateModuleFragmentPhotoAnimateAdjustmentFragmentBinding::inflate
     ) {
 

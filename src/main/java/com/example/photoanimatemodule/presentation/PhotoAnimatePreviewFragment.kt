@@ -1,7 +1,7 @@
 package com.example.photoanimatemodule.presentation
 
 import android.net.Uri
-import app.di.BindingFragment as BaseFragment
+import app.di.BindingFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -17,7 +17,7 @@ import com.helper.ads.library.core.utils.showInterstitialAd
  * Shows the image whose URI the host activity received, with buttons to continue or to leave.
  */
 class PhotoAnimatePreviewFragment :
-    BaseFragment<PhotoAnimateModuleFragmentPhotoAnimatePreviewFragmentBinding>(PhotoAnimateModuleFragmentPhotoAnimatePreviewFragmentBinding::inflate) {
+    BindingFragment<PhotoAnimateModuleFragmentPhotoAnimatePreviewFragmentBinding>(PhotoAnimateModuleFragmentPhotoAnimatePreviewFragmentBinding::inflate) {
 
     override fun createBinding(): PhotoAnimateModuleFragmentPhotoAnimatePreviewFragmentBinding? {
         return binding?.apply {

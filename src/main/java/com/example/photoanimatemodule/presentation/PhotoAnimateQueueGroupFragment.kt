@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.di.BindingFragment as BaseFragment
+import app.di.BindingFragment
 import com.example.photoanimatemodule.PhotoAnimateHost
 import com.example.photoanimatemodule.databinding.PhotoAnimateModuleFragmentPhotoAnimateQueueGroupBinding
 import com.helper.ads.library.core.utils.ConfigKeys
@@ -16,7 +16,7 @@ import model.ResponseStatus
  * Each status button shows an interstitial first and navigates only from its callback.
  */
 class PhotoAnimateQueueGroupFragment :
-    BaseFragment<PhotoAnimateModuleFragmentPhotoAnimateQueueGroupBinding>(PhotoAnimateModuleFragmentPhotoAnimateQueueGroupBinding::inflate) {
+    BindingFragment<PhotoAnimateModuleFragmentPhotoAnimateQueueGroupBinding>(PhotoAnimateModuleFragmentPhotoAnimateQueueGroupBinding::inflate) {
 
     /**
      * Read once when the binding is set up. It stays null when the host is not an alive

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.di.BindingFragment as BaseFragment
+import app.di.BindingFragment
 import com.bumptech.glide.Glide
 import com.helper.ads.library.core.utils.AdAttacher
 import com.helper.ads.library.core.utils.AdsApplicationListener
@@ -47,7 +47,7 @@ import utils.hasNoAds
 import utils.safeNavigateTo
 import utils.spacingDecoration
 
-class GalbeRioAdjustmentFragment : BaseFragment<FaceSwapAdjustmentBinding>(FaceSwapAdjustmentBinding::inflate) {
+class GalbeRioAdjustmentFragment : BindingFragment<FaceSwapAdjustmentBinding>(FaceSwapAdjustmentBinding::inflate) {
     private val subsViewModel by viewModels<SubsViewModel>()
     private val adType by lazy { AdTypeResolver().resolveAdType() }
     /**
