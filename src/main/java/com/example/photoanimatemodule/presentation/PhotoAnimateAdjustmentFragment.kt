@@ -29,7 +29,7 @@ import com.example.photoanimatemodule.databinding.PhotoAnimateModuleFragmentPhot
 import com.helper.ads.library.core.utils.AccessChecker
 import com.helper.ads.library.core.utils.AdsApplicationListener
 import com.helper.ads.library.core.utils.CoreSharedPreferences
-import utils.RemoteConfig as RemoteConfigManager
+import utils.RemoteConfig
 import com.helper.ads.library.core.utils.createSettingsIntent
 import com.helper.ads.library.core.utils.createSpacingDecoration
 import utils.ActivityCheck.isAvailable as isActivityActive
@@ -304,7 +304,7 @@ class PhotoAnimateAdjustmentFragment :
             return
         }
         // With subscriptions enabled and a purchase active, the access check is skipped.
-        if (RemoteConfigManager.getBoolean("subscribe_enable") && CoreSharedPreferences.purchaseIsActive) {
+        if (RemoteConfig.getBoolean("subscribe_enable") && CoreSharedPreferences.purchaseIsActive) {
             proceedWithSelection()
         } else {
             val activity = activity
