@@ -32,7 +32,7 @@ import com.helper.ads.library.core.utils.CoreSharedPreferences
 import utils.RemoteConfig
 import com.helper.ads.library.core.utils.createSettingsIntent
 import com.helper.ads.library.core.utils.createSpacingDecoration
-import utils.ActivityCheck.isAvailable as isActivityActive
+import utils.ActivityCheck
 import com.helper.ads.library.core.utils.isAtLeastTiramisu
 import utils.ActivityCheck.showView
 import dialog.showAccessDialog
@@ -93,7 +93,7 @@ class PhotoAnimateAdjustmentFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val host = activity
-        if (isActivityActive(host) && host is Activity) {
+        if (ActivityCheck.isAvailable(host) && host is Activity) {
             viewModel.initialize(host)
         }
     }
@@ -158,7 +158,7 @@ class PhotoAnimateAdjustmentFragment :
         val operationActivity = activity
         // Runs only when hosted by PhotoAnimateOperationActivity; any other host ignores the
         // request.
-        if (isActivityActive(operationActivity) && operationActivity is PhotoAnimateOperationActivity) {
+        if (ActivityCheck.isAvailable(operationActivity) && operationActivity is PhotoAnimateOperationActivity) {
             viewLifecycleOwner.lifecycleScope.launch {
                 when (FeatureAccessChecker(operationActivity).check(operationActivity.remoteKeys)) {
                     FeatureAccessResult.PurchaseRequired -> {
@@ -308,7 +308,7 @@ class PhotoAnimateAdjustmentFragment :
             proceedWithSelection()
         } else {
             val activity = activity
-            if (isActivityActive(activity) && activity is AppCompatActivity) {
+            if (ActivityCheck.isAvailable(activity) && activity is AppCompatActivity) {
                 // On denial, the application must implement AdsApplicationListener, or the cast
                 // throws ClassCastException.
                 if (AccessChecker.canProceed(activity)) {

@@ -9,7 +9,7 @@ import com.example.photoanimatemodule.R
 import com.example.photoanimatemodule.databinding.PhotoAnimateModuleFragmentPhotoAnimatePreviewFragmentBinding
 import com.helper.ads.library.core.utils.AdsApplicationListener
 import com.helper.ads.library.core.utils.FeatureAccess
-import utils.ActivityCheck.isAvailable as isActivityAlive
+import utils.ActivityCheck
 import com.helper.ads.library.core.utils.safeNavigate
 import com.helper.ads.library.core.utils.showInterstitialAd
 
@@ -25,7 +25,7 @@ class PhotoAnimatePreviewFragment :
             val act = activity
             // If the host is gone or of another type, no image is loaded and Done gets no
             // listener. Retry is still wired below.
-            if (isActivityAlive(act) && act is PhotoAnimateOperationActivity) {
+            if (ActivityCheck.isAvailable(act) && act is PhotoAnimateOperationActivity) {
                 if (act.uriImage != null) {
                     Glide.with(requireContext())
                         .load(Uri.parse(act.uriImage))
@@ -34,7 +34,7 @@ class PhotoAnimatePreviewFragment :
 
                     buttonDone.setOnClickListener {
                         val host = activity
-                        if (isActivityAlive(host) && host is PhotoAnimateOperationActivity) {
+                        if (ActivityCheck.isAvailable(host) && host is PhotoAnimateOperationActivity) {
                             val configKeys = host.configKeys
                             showInterstitialAd(
                                 activity = host,
@@ -60,7 +60,7 @@ class PhotoAnimatePreviewFragment :
             // Retry closes the host activity once the interstitial callback runs.
             buttonRetry.setOnClickListener {
                 val host = activity
-                if (isActivityAlive(host) && host is PhotoAnimateOperationActivity) {
+                if (ActivityCheck.isAvailable(host) && host is PhotoAnimateOperationActivity) {
                     val configKeys = host.configKeys
                     showInterstitialAd(
                         activity = host,

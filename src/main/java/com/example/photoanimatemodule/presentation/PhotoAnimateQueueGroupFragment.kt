@@ -8,7 +8,7 @@ import app.di.BindingFragment
 import com.example.photoanimatemodule.PhotoAnimateHost
 import com.example.photoanimatemodule.databinding.PhotoAnimateModuleFragmentPhotoAnimateQueueGroupBinding
 import com.helper.ads.library.core.utils.ConfigKeys
-import utils.ActivityCheck.isAvailable as isActivityAlive
+import utils.ActivityCheck
 import com.helper.ads.library.core.utils.showFragmentInterstitialAd
 import model.ResponseStatus
 
@@ -32,7 +32,7 @@ class PhotoAnimateQueueGroupFragment :
             }
 
             val ctx = activity
-            if (isActivityAlive(ctx) && ctx is Activity && ctx is PhotoAnimateHost) {
+            if (ActivityCheck.isAvailable(ctx) && ctx is Activity && ctx is PhotoAnimateHost) {
                 configKeys = ctx.configKeys
             }
 
