@@ -198,7 +198,7 @@ class PhotoAnimateAdjustmentFragment :
         val resultItem = viewModel.selectedItem ?: return
         val animateUrl = resultItem.animateImage ?: return
         val animateImageNavDirection =
-            PhotoAnimateAdjustmentFragmentDirections.actionAdjustmentToResult(
+            PhotoAnimateActions.create(
                 navArgs.imageUri,
                 animateUrl,
             )

@@ -21,8 +21,3 @@ object StatusNavigation {
     /** A notification's status (ApiBackendDeeplinkData.status) is a ResponseStatus name too. */
     fun fromDeeplink(status: String): NavDirections = fromStatus(status)
 }
-
-/** Adjustment -> result: PhotoAnimateActions under the name the adjustment screen calls. */
-object PhotoAnimateAdjustmentFragmentDirections {
-    fun actionAdjustmentToResult(uri: String, destUrl: String): NavDirections = PhotoAnimateActions.create(uri, destUrl)
-}
