@@ -248,14 +248,14 @@ class PhotoAnimateAdjustmentFragment :
         }
     }
 
-    private fun showPreview(it: String?) {
+    private fun showPreview(previewUrl: String?) {
         // The view is detached from the player while it is reset and reattached afterwards. A null
         // url leaves the player stopped with nothing loaded.
         binding?.playerView?.setPlayer(null)
         exoPlayer?.let { player ->
             player.stop()
             player.seekTo(0, player.duration)
-            it?.let { url ->
+            previewUrl?.let { url ->
                 val mediaItem = MediaItem.fromUri(url)
                 player.setMediaItem(mediaItem)
                 player.prepare()
@@ -275,7 +275,7 @@ class PhotoAnimateAdjustmentFragment :
 
     private fun onApplyClicked(
         b: PhotoAnimateModuleFragmentPhotoAnimateAdjustmentFragmentBinding,
-        it: View
+        view: View
     ) {
         // Choosing the original photo clears any animation selection and highlights the original
         // card instead.
