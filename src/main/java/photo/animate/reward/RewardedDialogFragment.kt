@@ -106,10 +106,10 @@ class RewardedDialogFragment : DialogFragment() {
     val background = ResourcesHelper.getDrawable(activity, typedValue.resourceId)
     RewardedStatusBinder(activity, viewLifecycleOwner, rewardedStatusView = null, ad = ad)
       .observe { status ->
-        val isLoading1 = status is LoadStatus.Loading
-        bind.watchLoadingLottieLayout.visibility = if (isLoading1) View.VISIBLE else View.GONE
-        bind.txtDesc.visibility = if (isLoading1) View.VISIBLE else View.GONE
-        bind.rewardWatchBtn.visibility = if (!isLoading1) View.VISIBLE else View.GONE
+        val isLoading = status is LoadStatus.Loading
+        bind.watchLoadingLottieLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
+        bind.txtDesc.visibility = if (isLoading) View.VISIBLE else View.GONE
+        bind.rewardWatchBtn.visibility = if (!isLoading) View.VISIBLE else View.GONE
         // Failure and Timeout share the retry UI.
         val isRetryAd = status == LoadStatus.Failure || status == LoadStatus.Timeout
         if (isRetryAd) {
