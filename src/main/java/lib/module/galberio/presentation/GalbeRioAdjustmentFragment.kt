@@ -72,8 +72,8 @@ class GalbeRioAdjustmentFragment : BindingFragment<FaceSwapAdjustmentBinding>(Fa
     private fun navigateToLoading() {
         // Both URLs must be present on the view model's selected item, otherwise navigation is
         // skipped.
-        val imageU = viewModel.selectedItem()?.imageUrl ?: return
-        val faceU = viewModel.selectedItem()?.faceUrl ?: return
+        val imageUrl = viewModel.selectedItem()?.imageUrl ?: return
+        val faceUrl = viewModel.selectedItem()?.faceUrl ?: return
 
         // The coroutine is tied to the view lifecycle, so if the view is destroyed during the 250
         // ms delay, navigation never happens.
@@ -81,7 +81,7 @@ class GalbeRioAdjustmentFragment : BindingFragment<FaceSwapAdjustmentBinding>(Fa
             delay(250L)
             launch(Dispatchers.Main) {
                 safeNavigateTo(this@GalbeRioAdjustmentFragment, GalbeRioAdjustmentToLoadingDirections.Factory) {
-                    create(fragmentArgs.imageUri, imageU, faceU)
+                    create(fragmentArgs.imageUri, imageUrl, faceUrl)
                 }
             }
         }
