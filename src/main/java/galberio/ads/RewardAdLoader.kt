@@ -14,7 +14,7 @@ import galberio.ads.SubsStatus.Watch
 class RewardAdLoader(
     private val activity: Activity,
     private val lifecycleOwner: LifecycleOwner,
-    private val requestId: Long?,
+    private val timeout: Long?,
     private val rewardedItem: RewardedAd
 ) {
     private val tag = "RewardAdLoader"
@@ -22,7 +22,7 @@ class RewardAdLoader(
     fun awaitLoad(callback: (SubsStatus) -> Unit) {
         // The lambda receives true when an ad loaded. Otherwise the stored load result picks the
         // status.
-        rewardedItem.load(activity, lifecycleOwner, requestId, false) {
+        rewardedItem.load(activity, lifecycleOwner, timeout, false) {
             if (it) {
                 callback(Watch)
             } else {
