@@ -2,13 +2,13 @@ package galnorio
 
 import android.os.Bundle
 import android.view.View
-import app.di.BindingFragment as BaseBindingDialogFragment
+import app.di.BindingFragment
 import databinding.ObjectRemoverModuleDialogCropBinding
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import model.BitmapHolder
 
-class CropDialogFragment : BaseBindingDialogFragment<ObjectRemoverModuleDialogCropBinding>(ObjectRemoverModuleDialogCropBinding::inflate) {
+class CropDialogFragment : BindingFragment<ObjectRemoverModuleDialogCropBinding>(ObjectRemoverModuleDialogCropBinding::inflate) {
 
     /**
      * If this stays null, tapping Done only dismisses the dialog and the crop result is dropped.

@@ -12,12 +12,12 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.di.BindingFragment as BaseBindingDialogFragment
+import app.di.BindingFragment
 import databinding.ObjectRemoverDialogFragmentLoadingBinding
 import extensions.runWithContext
 import java.io.File
 
-class ProcessDialogFragment : BaseBindingDialogFragment<ObjectRemoverDialogFragmentLoadingBinding>(
+class ProcessDialogFragment : BindingFragment<ObjectRemoverDialogFragmentLoadingBinding>(
     ObjectRemoverDialogFragmentLoadingBinding::inflate
 ) {
 

@@ -1,6 +1,6 @@
 package ui.mask
 
-import app.di.BindingFragment as BaseFragment
+import app.di.BindingFragment
 import common.ViewUtils
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +12,7 @@ import data.MaskRemoteSource
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-abstract class ImageResultFragment(private val inflateFactory: (LayoutInflater) -> ViewBinding) : BaseFragment<ViewBinding>(inflateFactory) {
+abstract class ImageResultFragment(private val inflateFactory: (LayoutInflater) -> ViewBinding) : BindingFragment<ViewBinding>(inflateFactory) {
 
     abstract fun onItemsLoaded(items: List<*>)
     abstract fun getSourcePath(): String

@@ -1,6 +1,6 @@
 package ui.mask
 
-import app.di.BindingFragment as BaseFragment
+import app.di.BindingFragment
 import common.ViewUtils
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
 
 // Fragment that receives download results over a local broadcast
-abstract class ResultReceiverFragment(private val inflateFactory: (LayoutInflater) -> ViewBinding) : BaseFragment<ViewBinding>(inflateFactory) {
+abstract class ResultReceiverFragment(private val inflateFactory: (LayoutInflater) -> ViewBinding) : BindingFragment<ViewBinding>(inflateFactory) {
     abstract fun onDownloadResult(success: Boolean, path: String?)
 
     /**

@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.di.BindingFragment as BaseFragment
+import app.di.BindingFragment
 import com.helper.ads.library.core.utils.AdAttacher
 import utils.ActivityCheck
 import utils.AdsApplication
@@ -45,7 +45,7 @@ import views.CroppedPreviewView
 import coreres.R as CoreR
 
 class GalnoRioModuleProcessFragment :
-    BaseFragment<ObjectRemoverModuleFragmentProcessBinding>(ObjectRemoverModuleFragmentProcessBinding::inflate) {
+    BindingFragment<ObjectRemoverModuleFragmentProcessBinding>(ObjectRemoverModuleFragmentProcessBinding::inflate) {
 
     /**
      * Back handling goes in a fixed order. An open crop panel is cancelled first. Otherwise the

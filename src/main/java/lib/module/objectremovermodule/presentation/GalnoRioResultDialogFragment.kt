@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import galnorio.GalnoRioResultDialogFragmentArgs as ResultDialogFragmentArgs
-import app.di.BindingFragment as BaseBindingDialogFragment
+import app.di.BindingFragment
 import com.bumptech.glide.Glide
 import coreres.R.string as CoreStrings
 import extensions.runWithContext
@@ -28,7 +28,7 @@ import utils.ActivityCheck
 import utils.navigate
 import java.io.File
 
-class GalnoRioResultDialogFragment : BaseBindingDialogFragment<ObjectRemoverFragmentResultBinding>(ObjectRemoverFragmentResultBinding::inflate) {
+class GalnoRioResultDialogFragment : BindingFragment<ObjectRemoverFragmentResultBinding>(ObjectRemoverFragmentResultBinding::inflate) {
 
     /**
      * Navigation arguments for this dialog: the result and original image URIs and the result file
