@@ -40,7 +40,7 @@ import lib.module.objectremovermodule.R
 import lib.module.objectremovermodule.databinding.ObjectRemoverModuleFragmentProcessBinding
 import galnorio.CropDialogFragment
 import galnorio.ProcessDialogFragment
-import galnorio.GalnoRioModuleProcessFragmentArgs as ProcessFragmentArgs
+import galnorio.GalnoRioModuleProcessFragmentArgs
 import views.CroppedPreviewView
 import coreres.R as CoreR
 
@@ -252,7 +252,7 @@ class GalnoRioModuleProcessFragment :
         }
     }
 
-    private val sharedViewModel by navArgs<ProcessFragmentArgs>()
+    private val sharedViewModel by navArgs<GalnoRioModuleProcessFragmentArgs>()
     private val cropViewModel by viewModels<GalnoRioViewModel>()
 
     /**

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import galnorio.GalnoRioResultDialogFragmentArgs as ResultDialogFragmentArgs
+import galnorio.GalnoRioResultDialogFragmentArgs
 import app.di.BindingFragment
 import com.bumptech.glide.Glide
 import coreres.R.string as CoreStrings
@@ -34,7 +34,7 @@ class GalnoRioResultDialogFragment : BindingFragment<ObjectRemoverFragmentResult
      * Navigation arguments for this dialog: the result and original image URIs and the result file
      * path.
      */
-    private val viewModel: ResultDialogFragmentArgs by navArgs()
+    private val viewModel: GalnoRioResultDialogFragmentArgs by navArgs()
 
     /**
      * Assigned in onCreate only if runWithContext runs its block, so the save action checks
