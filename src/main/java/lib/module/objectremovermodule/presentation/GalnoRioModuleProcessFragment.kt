@@ -252,7 +252,7 @@ class GalnoRioModuleProcessFragment :
         }
     }
 
-    private val sharedViewModel by navArgs<GalnoRioModuleProcessFragmentArgs>()
+    private val fragmentArgs by navArgs<GalnoRioModuleProcessFragmentArgs>()
     private val cropViewModel by viewModels<GalnoRioViewModel>()
 
     /**
@@ -262,7 +262,7 @@ class GalnoRioModuleProcessFragment :
      */
     private val sourceBitmap by lazy {
         openUriStream(
-            Uri.parse(sharedViewModel.imgUriStr),
+            Uri.parse(fragmentArgs.imgUriStr),
             requireContext()
         ).getOrNull()!!.use { inputStream ->
             ImageBitmapDecoder.resize(BitmapFactory.decodeStream(inputStream))
@@ -271,7 +271,7 @@ class GalnoRioModuleProcessFragment :
 
     private val sourceStream by lazy {
         openUriStream(
-            Uri.parse(sharedViewModel.imgUriStr),
+            Uri.parse(fragmentArgs.imgUriStr),
             requireContext()
         ).getOrNull()!!.let { inputStream ->
             ImageSource(inputStream)
@@ -410,7 +410,7 @@ class GalnoRioModuleProcessFragment :
                 safeNavigateTo(GalnoRioProcessDirections) {
                     create(
                         result.uri.toString(),
-                        sharedViewModel.imgUriStr,
+                        fragmentArgs.imgUriStr,
                         result.file!!.path
                     )
                 }

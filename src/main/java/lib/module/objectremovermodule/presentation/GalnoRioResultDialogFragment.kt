@@ -34,7 +34,7 @@ class GalnoRioResultDialogFragment : BindingFragment<ObjectRemoverFragmentResult
      * Navigation arguments for this dialog: the result and original image URIs and the result file
      * path.
      */
-    private val viewModel: GalnoRioResultDialogFragmentArgs by navArgs()
+    private val fragmentArgs: GalnoRioResultDialogFragmentArgs by navArgs()
 
     /**
      * Assigned in onCreate only if runWithContext runs its block, so the save action checks
@@ -137,11 +137,11 @@ class GalnoRioResultDialogFragment : BindingFragment<ObjectRemoverFragmentResult
 
     override fun createBinding(): ObjectRemoverFragmentResultBinding? = binding?.apply {
         Glide.with(this@GalnoRioResultDialogFragment)
-            .load(viewModel.resultUri)
+            .load(fragmentArgs.resultUri)
             .into(imgResult)
 
         Glide.with(this@GalnoRioResultDialogFragment)
-            .load(viewModel.originalUri)
+            .load(fragmentArgs.originalUri)
             .into(imgOriginal)
 
         // The touch handler returns true, so it consumes every event on this button.
@@ -187,7 +187,7 @@ class GalnoRioResultDialogFragment : BindingFragment<ObjectRemoverFragmentResult
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         runWithContext {
-            file = File(viewModel.resultFilePath)
+            file = File(fragmentArgs.resultFilePath)
         }
     }
 
