@@ -2,7 +2,7 @@ package lib.module.objectremovermodule.presentation
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import lib.module.objectremovermodule.R.id as NavigationIds
+import lib.module.objectremovermodule.R
 
 /**
  * The private constructor means instances come only from the companion's create.
@@ -14,7 +14,7 @@ abstract class GalnoRioProcessDirections private constructor() {
     public val resultFilePath: String,
   ) : NavDirections {
     public override val actionId: Int =
-        NavigationIds.object_removerAction_object_remover_moduleobjectremovermoduleprocessfragment_to_object_removerobjectremoverresultfragment
+        R.id.object_removerAction_object_remover_moduleobjectremovermoduleprocessfragment_to_object_removerobjectremoverresultfragment
 
     public override val arguments: Bundle
       get() {

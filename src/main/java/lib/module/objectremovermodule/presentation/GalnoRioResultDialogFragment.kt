@@ -13,13 +13,13 @@ import androidx.navigation.fragment.navArgs
 import galnorio.GalnoRioResultDialogFragmentArgs
 import app.di.BindingFragment
 import com.bumptech.glide.Glide
-import coreres.R.string as CoreStrings
+import coreres.R as CoreR
 import extensions.runWithContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lib.module.objectremovermodule.databinding.ObjectRemoverFragmentResultBinding
-import lib.module.objectremovermodule.R.string as StringRes
+import lib.module.objectremovermodule.R
 import utils.AdsApplication
 import utils.ImageSaver
 import utils.SaveResult
@@ -59,7 +59,7 @@ class GalnoRioResultDialogFragment : BindingFragment<ObjectRemoverFragmentResult
             onSaveAction?.run()
         } else {
             runWithContext {
-                Toast.makeText(it, CoreStrings.library_core_no_permission, Toast.LENGTH_SHORT).show()
+                Toast.makeText(it, CoreR.string.library_core_no_permission, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -75,13 +75,13 @@ class GalnoRioResultDialogFragment : BindingFragment<ObjectRemoverFragmentResult
                         when (val result = ImageSaver.save(
                             file,
                             context,
-                            StringRes.object_remover_module_module_name_,
+                            R.string.object_remover_module_module_name_,
                             file.name
                         )) {
                             is SaveResult.Failure -> {
                                 Toast.makeText(
                                     requireContext(),
-                                    CoreStrings.library_core_save_failed,
+                                    CoreR.string.library_core_save_failed,
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
@@ -99,17 +99,17 @@ class GalnoRioResultDialogFragment : BindingFragment<ObjectRemoverFragmentResult
                                         // Lets the chosen viewer app read the saved content URI.
                                         flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                                     }
-                                    startActivity(Intent.createChooser(viewIntent, getString(StringRes.object_remover_module_view)))
+                                    startActivity(Intent.createChooser(viewIntent, getString(R.string.object_remover_module_view)))
                                     Toast.makeText(
                                         context,
-                                        CoreStrings.library_core_saved_successfully,
+                                        CoreR.string.library_core_saved_successfully,
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 } catch (_: Exception) {
                                     // Any exception from opening the viewer shows this message,
                                     // and the saved-successfully toast is skipped.
                                     withContext(Dispatchers.Main) {
-                                        Toast.makeText(requireContext(), StringRes.object_remover_module_no_available_application_to_view, Toast.LENGTH_SHORT).show()
+                                        Toast.makeText(requireContext(), R.string.object_remover_module_no_available_application_to_view, Toast.LENGTH_SHORT).show()
                                     }
                                 }
                             }
@@ -125,7 +125,7 @@ class GalnoRioResultDialogFragment : BindingFragment<ObjectRemoverFragmentResult
         if (ActivityCheck.isAvailable(currentActivity) && currentActivity is AppCompatActivity) {
             (currentActivity.application as? AdsApplication)?.showRewardedAd(
                 currentActivity,
-                bundleOf("KEY_BUNDLE_MESSAGE" to StringRes.object_remover_module_module_rewarded_text_for_save),
+                bundleOf("KEY_BUNDLE_MESSAGE" to R.string.object_remover_module_module_rewarded_text_for_save),
                 placementKey = "object_remover_rewarded"
             ) {
                 // The save runs only when the callback reports true.

@@ -2,7 +2,7 @@ package lib.module.objectremovermodule.presentation
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import lib.module.objectremovermodule.R.id as NavigationIds
+import lib.module.objectremovermodule.R
 
 abstract class GalnoRioResultDirections private constructor() {
   public companion object {
@@ -10,6 +10,6 @@ abstract class GalnoRioResultDirections private constructor() {
      * The action carries only an id, so its arguments bundle is empty.
      */
     public fun create(): NavDirections =
-        ActionOnlyNavDirections(NavigationIds.object_removerAction_object_removerobjectremoverresultfragment_to_object_remover_moduleobjectremovermoduleselectionfragment)
+        ActionOnlyNavDirections(R.id.object_removerAction_object_removerobjectremoverresultfragment_to_object_remover_moduleobjectremovermoduleselectionfragment)
   }
 }

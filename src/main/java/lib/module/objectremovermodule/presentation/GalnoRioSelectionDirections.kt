@@ -2,7 +2,7 @@ package lib.module.objectremovermodule.presentation
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import lib.module.objectremovermodule.R.id as NavigationIds
+import lib.module.objectremovermodule.R
 
 abstract class GalnoRioSelectionDirections private constructor() {
   /**
@@ -12,7 +12,7 @@ abstract class GalnoRioSelectionDirections private constructor() {
     public val imgUriStr: String,
   ) : NavDirections {
     public override val actionId: Int =
-        NavigationIds.object_remover_moduleAction_object_remover_moduleobjectremovermoduleselectionfragment_to_object_remover_moduleobjectremovermoduleprocessfragment
+        R.id.object_remover_moduleAction_object_remover_moduleobjectremovermoduleselectionfragment_to_object_remover_moduleobjectremovermoduleprocessfragment
 
     public override val arguments: Bundle
       get() {

@@ -8,7 +8,7 @@ import mask.MaskProcessor
 import flags.FeatureFlags
 import outcome.ErrorInfo
 import outcome.UploadResult
-import resources.R.string as ApiBackendErrors
+import resources.R
 import ui.mask.MaskSaver
 import com.example.apibackend.common.ApiBackendRemoteKeys
 import com.google.gson.reflect.TypeToken
@@ -151,7 +151,7 @@ class GalnoRioViewModel : ViewModel() {
                 if (token == null) {
                     errorCallback(
                         ErrorInfo.ApiError(
-                            messageText = ApiBackendErrors.api_backend_error_registration_token,
+                            messageText = R.string.api_backend_error_registration_token,
                         ),
                     )
                     return@launch
@@ -172,7 +172,7 @@ class GalnoRioViewModel : ViewModel() {
                 if (tickets.any { it.getOrNull() == null }) {
                     errorCallback(
                         ErrorInfo.ApiError(
-                            messageText = ApiBackendErrors.api_backend_error_on_pre_upload,
+                            messageText = R.string.api_backend_error_on_pre_upload,
                         ),
                     )
                     return@launch
@@ -204,7 +204,7 @@ class GalnoRioViewModel : ViewModel() {
                 if (uploads.any { it.getOrNull() == null }) {
                     errorCallback(
                         ErrorInfo.ApiError(
-                            messageText = ApiBackendErrors.api_backend_error_on_upload,
+                            messageText = R.string.api_backend_error_on_upload,
                         ),
                     )
                     return@launch
@@ -223,13 +223,13 @@ class GalnoRioViewModel : ViewModel() {
                 result.exceptionOrNull()?.let {
                     errorCallback(
                         ErrorInfo.ApiError(
-                            messageText = ApiBackendErrors.api_backend_error_run,
+                            messageText = R.string.api_backend_error_run,
                         ),
                     )
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                errorCallback(ErrorInfo.ApiError(messageText = ApiBackendErrors.api_backend_error_on_upload))
+                errorCallback(ErrorInfo.ApiError(messageText = R.string.api_backend_error_on_upload))
             }
         }
 }
