@@ -181,7 +181,7 @@ class GalnoRioResultDialogFragment : BindingFragment<ObjectRemoverFragmentResult
 
     private fun onShareClick(view: View) {
         // Navigates with an action that carries no arguments.
-        navigate(GalnoRioResultDirections.Companion.create())
+        navigate(GalnoRioResultDirections.create())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
