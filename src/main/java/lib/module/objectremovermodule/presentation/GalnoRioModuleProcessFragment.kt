@@ -150,7 +150,7 @@ class GalnoRioModuleProcessFragment :
         }
     }
 
-    private fun onApplyCropClick(view: View) {
+    private fun onRemoveClick(view: View) {
         // The original source image is pushed as a new snapshot, so going back to the original can
         // itself be undone.
         editorState.push(sourceBitmap, sourceStream)
@@ -426,7 +426,7 @@ class GalnoRioModuleProcessFragment :
         ContextCompat.getColor(requireContext(), R.color.object_remover_module_white)
     }
 
-    private fun onUndoClickInternal(
+    private fun onCancelCropClick(
         instance: GalnoRioModuleProcessFragment,
         viewBinding: ObjectRemoverModuleFragmentProcessBinding,
         view: View,
@@ -549,7 +549,7 @@ class GalnoRioModuleProcessFragment :
                 }
             }
             viewBinding.btnRemove.setOnClickListener { view ->
-                instance.onApplyCropClick(view)
+                instance.onRemoveClick(view)
             }
 
             viewBinding.btnUndo.isEnabled = false
@@ -650,7 +650,7 @@ class GalnoRioModuleProcessFragment :
             }
 
             viewBinding.btnCancelCrop.setOnClickListener { view ->
-                onUndoClickInternal(instance, viewBinding, view)
+                onCancelCropClick(instance, viewBinding, view)
             }
         }
     }
