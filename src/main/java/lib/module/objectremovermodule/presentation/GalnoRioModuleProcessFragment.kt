@@ -427,13 +427,13 @@ class GalnoRioModuleProcessFragment :
     }
 
     private fun onCancelCropClick(
-        instance: GalnoRioModuleProcessFragment,
+        fragment: GalnoRioModuleProcessFragment,
         viewBinding: ObjectRemoverModuleFragmentProcessBinding,
         view: View,
     ) {
         // Cancelling a crop resets the panel and frees the crop view's bitmap and the last preview
         // crop. Neither can be drawn after recycle.
-        instance.resetCropUi()
+        fragment.resetCropUi()
         // Clean up bitmaps
         viewBinding.cropImageView.getCroppedImage()?.recycle()
         previewBitmap?.recycle()
@@ -441,7 +441,7 @@ class GalnoRioModuleProcessFragment :
 
     // Aligns the drawing area with the displayed image, then adds the drawing view
     private class PreviewRunnable(
-        val instance: GalnoRioModuleProcessFragment,
+        val fragment: GalnoRioModuleProcessFragment,
         val viewBinding: ObjectRemoverModuleFragmentProcessBinding,
         val bitmap: Bitmap,
     ) : Runnable {
@@ -481,10 +481,10 @@ class GalnoRioModuleProcessFragment :
 
             val view =
                 CroppedPreviewView(
-                    instance.requireContext(),
+                    fragment.requireContext(),
                     bitmap,
                     PreviewCropListener(
-                        instance = instance,
+                        fragment = fragment,
                         viewBinding = viewBinding,
                         bitmap = bitmap
                     )
@@ -495,7 +495,7 @@ class GalnoRioModuleProcessFragment :
     }
 
     private class PreviewCropListener(
-        val instance: GalnoRioModuleProcessFragment,
+        val fragment: GalnoRioModuleProcessFragment,
         val viewBinding: ObjectRemoverModuleFragmentProcessBinding,
         val bitmap: Bitmap,
     ) : CroppedPreviewView.PreviewListener {
@@ -506,13 +506,13 @@ class GalnoRioModuleProcessFragment :
          * edges stay hard.
          */
         override fun onCropped(croppedBitmap: Bitmap) {
-            instance.previewBitmap = croppedBitmap
+            fragment.previewBitmap = croppedBitmap
             viewBinding.btnDoneCrop.visibility = View.VISIBLE
 
             viewBinding.btnDoneCrop.setOnClickListener {
                 val resizedBitmap =
                     croppedBitmap.scale(bitmap.width, bitmap.height, false)
-                instance.applyResult(bitmap, resizedBitmap)
+                fragment.applyResult(bitmap, resizedBitmap)
             }
         }
     }
@@ -521,35 +521,35 @@ class GalnoRioModuleProcessFragment :
         return binding?.also { viewBinding ->
             updateButtonStates()
 
-            val instance = this@GalnoRioModuleProcessFragment
+            val fragment = this@GalnoRioModuleProcessFragment
             // The image is saved only from the interstitial callback, after the ad flow has
             // finished.
             viewBinding.btnDone.setOnClickListener { view ->
-                val activity = instance.activity
+                val activity = fragment.activity
                 if (ActivityCheck.isAvailable(activity) && activity is GalnoRioMainActivity) {
                     AdAttacher.showInterstitial(
                         activity,
                         activity.configKeys?.interstitialEnableKey,
                         "object_remover_done_click"
                     ) {
-                        instance.saveImageAsync()
+                        fragment.saveImageAsync()
                     }
                 }
             }
             viewBinding.btnCrop.setOnClickListener { view ->
-                val activity = instance.activity
+                val activity = fragment.activity
                 if (ActivityCheck.isAvailable(activity) && activity is GalnoRioMainActivity) {
                     AdAttacher.showInterstitialForAction(
                         activity,
                         activity.configKeys?.interstitialEnableKey,
                         "object_remover_crop_button"
                     ) {
-                        instance.openCropDialog()
+                        fragment.openCropDialog()
                     }
                 }
             }
             viewBinding.btnRemove.setOnClickListener { view ->
-                instance.onRemoveClick(view)
+                fragment.onRemoveClick(view)
             }
 
             viewBinding.btnUndo.isEnabled = false
@@ -563,7 +563,7 @@ class GalnoRioModuleProcessFragment :
             viewBinding.cropImageView.invalidate()
 
             viewBinding.btnUndo.setOnClickListener { view ->
-                instance.onUndoClick(viewBinding, view)
+                fragment.onUndoClick(viewBinding, view)
             }
             viewBinding.btnRedo.setOnClickListener { view ->
                 val snapshot = editorState.redo()
@@ -602,7 +602,7 @@ class GalnoRioModuleProcessFragment :
 
                     val croppedBitmapResult = viewBinding.cropImageView.getCroppedImage() ?: return@setOnClickListener
 
-                    instance.applyResult(result, croppedBitmapResult)
+                    fragment.applyResult(result, croppedBitmapResult)
                 }
             }
             viewBinding.btnSelectManually.setOnClickListener { view ->
@@ -640,7 +640,7 @@ class GalnoRioModuleProcessFragment :
                 // visibility changes above have had time to be applied.
                 viewBinding.dashLayout.postDelayed(
                     PreviewRunnable(
-                        instance = instance,
+                        fragment = fragment,
                         viewBinding = viewBinding,
                         bitmap = result
                     ),
@@ -650,7 +650,7 @@ class GalnoRioModuleProcessFragment :
             }
 
             viewBinding.btnCancelCrop.setOnClickListener { view ->
-                onCancelCropClick(instance, viewBinding, view)
+                onCancelCropClick(fragment, viewBinding, view)
             }
         }
     }
