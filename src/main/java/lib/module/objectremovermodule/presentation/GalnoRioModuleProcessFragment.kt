@@ -7,7 +7,6 @@ import android.graphics.Matrix
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
@@ -473,7 +472,7 @@ class GalnoRioModuleProcessFragment :
                 viewBinding.dashLayout.y = bitmapY
             }
             if (bitmapWidth != 0f && bitmapHeight != 0f) {
-                val params = viewBinding.dashLayout.layoutParams as ViewGroup.LayoutParams
+                val params = viewBinding.dashLayout.layoutParams
                 params.width = bitmapWidth.toInt()
                 params.height = bitmapHeight.toInt()
                 viewBinding.dashLayout.layoutParams = params
