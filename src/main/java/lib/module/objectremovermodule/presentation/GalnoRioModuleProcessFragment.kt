@@ -336,8 +336,7 @@ class GalnoRioModuleProcessFragment :
         croppedBitmap = croppedBitmapResult
         val activity = this@GalnoRioModuleProcessFragment.activity
         if (ActivityCheck.isAvailable(activity) && activity is GalnoRioMainActivity) {
-            val appClass = activity.application
-            val appApplication = appClass as? AdsApplication
+            val appApplication = activity.application as? AdsApplication
             val showResult = appApplication?.showRewardedAd(
                 activity,
                 null,
