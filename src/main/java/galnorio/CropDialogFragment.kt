@@ -19,7 +19,7 @@ class CropDialogFragment : BindingFragment<ObjectRemoverModuleDialogCropBinding>
      * Must be set before the view is created, because onViewCreated reads it. A null holder loads
      * null for both bitmap and source.
      */
-    private var cropResult: BitmapHolder? = null
+    private var imageToCrop: BitmapHolder? = null
 
     private val options by lazy {
         CropImageOptions().apply {
@@ -30,8 +30,8 @@ class CropDialogFragment : BindingFragment<ObjectRemoverModuleDialogCropBinding>
         }
     }
 
-    fun setCropResult(result: BitmapHolder?) {
-        cropResult = result
+    fun setImageToCrop(image: BitmapHolder?) {
+        imageToCrop = image
     }
 
     fun setResultCallback(onResult: ((BitmapHolder?) -> Unit)?) {
@@ -70,8 +70,8 @@ class CropDialogFragment : BindingFragment<ObjectRemoverModuleDialogCropBinding>
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding?.cropImageView?.setImageBitmap(
-            cropResult?.bitmap,
-            cropResult?.source
+            imageToCrop?.bitmap,
+            imageToCrop?.source
         )
     }
 }

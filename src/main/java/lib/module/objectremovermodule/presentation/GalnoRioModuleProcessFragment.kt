@@ -175,7 +175,7 @@ class GalnoRioModuleProcessFragment :
         val dialog = CropDialogFragment()
         // Without a current snapshot the dialog is never shown.
         val snapshot = editorState.current() ?: return
-        dialog.setCropResult(snapshot)
+        dialog.setImageToCrop(snapshot)
 
         dialog.setResultCallback { result ->
             if (result != null) {
