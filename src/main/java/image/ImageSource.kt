@@ -8,7 +8,7 @@ import java.io.InputStream
 class ImageSource(input: InputStream) : ExifInterface(input) {
 
     /** The transform that turns the stored pixels upright, as the photo's orientation tag says. */
-    fun mask(): Matrix = Matrix().apply {
+    fun orientationMatrix(): Matrix = Matrix().apply {
         setRotate(rotationDegrees.toFloat())
         if (isFlipped) postScale(-1f, 1f)
     }

@@ -384,11 +384,11 @@ class GalnoRioModuleProcessFragment :
     }
 
     private suspend fun saveImage(snapshot: EditorSnapshot, ctx: Context) {
-        val mask = snapshot.source
-        // When the snapshot has a source, its mask is merged onto the bitmap. Otherwise the bitmap
+        val source = snapshot.source
+        // When the snapshot has a source, its orientation is applied. Otherwise the bitmap
         // is saved unchanged.
-        val finalBitmap = mask?.let {
-            MaskMerger.merge(snapshot.bitmap, mask.mask())
+        val finalBitmap = source?.let {
+            MaskMerger.merge(snapshot.bitmap, source.orientationMatrix())
         } ?: snapshot.bitmap
         when (val result =
             ImageSaver.save(
@@ -590,10 +590,10 @@ class GalnoRioModuleProcessFragment :
                     // selected region. It does nothing while either one is missing.
                     val autoBmp = editorState.current() ?: return@setOnClickListener
                     val result =
-                        autoBmp.source?.let { mask ->
+                        autoBmp.source?.let { source ->
 
                             MaskMerger.merge(
-                                autoBmp.bitmap, mask.mask()
+                                autoBmp.bitmap, source.orientationMatrix()
                             )
 
                         } ?: autoBmp.bitmap
@@ -625,10 +625,10 @@ class GalnoRioModuleProcessFragment :
 
                 val snapshot = editorState.current() ?: return@setOnClickListener
                 val result =
-                    snapshot.source?.let { mask ->
+                    snapshot.source?.let { source ->
 
                         MaskMerger.merge(
-                            snapshot.bitmap, mask.mask()
+                            snapshot.bitmap, source.orientationMatrix()
                         )
 
                     }
