@@ -31,7 +31,7 @@ import editor.ImageBitmapDecoder
 import editor.ObjectRemoverEditorState
 import extensions.runWithContext
 import image.ImageSource
-import imageutils.MaskMerger
+import imageutils.BitmapTransformer
 import kotlinx.coroutines.launch
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
@@ -388,7 +388,7 @@ class GalnoRioModuleProcessFragment :
         // When the snapshot has a source, its orientation is applied. Otherwise the bitmap
         // is saved unchanged.
         val finalBitmap = source?.let {
-            MaskMerger.merge(snapshot.bitmap, source.orientationMatrix())
+            BitmapTransformer.transform(snapshot.bitmap, source.orientationMatrix())
         } ?: snapshot.bitmap
         when (val result =
             ImageSaver.save(
@@ -592,7 +592,7 @@ class GalnoRioModuleProcessFragment :
                     val result =
                         autoBmp.source?.let { source ->
 
-                            MaskMerger.merge(
+                            BitmapTransformer.transform(
                                 autoBmp.bitmap, source.orientationMatrix()
                             )
 
@@ -627,7 +627,7 @@ class GalnoRioModuleProcessFragment :
                 val result =
                     snapshot.source?.let { source ->
 
-                        MaskMerger.merge(
+                        BitmapTransformer.transform(
                             snapshot.bitmap, source.orientationMatrix()
                         )
 

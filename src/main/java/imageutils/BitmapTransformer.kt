@@ -3,8 +3,8 @@ package imageutils
 import android.graphics.Bitmap
 import android.graphics.Matrix
 
-object MaskMerger {
+object BitmapTransformer {
     /** [bitmap] with [transform] applied (the bitmap itself when the transform changes nothing). */
-    fun merge(bitmap: Bitmap, transform: Matrix): Bitmap =
+    fun transform(bitmap: Bitmap, transform: Matrix): Bitmap =
         if (transform.isIdentity) bitmap else Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, transform, true)
 }
