@@ -4,14 +4,12 @@ import android.graphics.Bitmap
 import image.ImageSource
 import model.BitmapHolder
 
-typealias EditorSnapshot = BitmapHolder
-
 /** The edit history of one photo: every edit is a snapshot; undo and redo move through them. */
 class ObjectRemoverEditorState(initialBitmap: Bitmap, initialSource: ImageSource) {
-    private val snapshots = mutableListOf(EditorSnapshot(initialBitmap, initialSource))
+    private val snapshots = mutableListOf(BitmapHolder(initialBitmap, initialSource))
     private var index = 0
 
-    fun current(): EditorSnapshot? = snapshots.getOrNull(index)
+    fun current(): BitmapHolder? = snapshots.getOrNull(index)
 
     fun canUndo() = index > 0
 
@@ -20,7 +18,7 @@ class ObjectRemoverEditorState(initialBitmap: Bitmap, initialSource: ImageSource
     /** Adds a snapshot after the current one; the snapshots that redo could reach are dropped. */
     fun push(bitmap: Bitmap, source: ImageSource?) {
         while (snapshots.lastIndex > index) snapshots.removeAt(snapshots.lastIndex)
-        snapshots.add(EditorSnapshot(bitmap, source))
+        snapshots.add(BitmapHolder(bitmap, source))
         index = snapshots.lastIndex
     }
 
@@ -28,7 +26,7 @@ class ObjectRemoverEditorState(initialBitmap: Bitmap, initialSource: ImageSource
     fun pushResult(bitmap: Bitmap) = push(bitmap, null)
 
     /** Steps back and hands over the snapshot now current, or null when there is nothing to undo. */
-    fun undo(callback: (EditorSnapshot?) -> Unit) = callback(if (canUndo()) snapshots[--index] else null)
+    fun undo(callback: (BitmapHolder?) -> Unit) = callback(if (canUndo()) snapshots[--index] else null)
 
-    fun redo(): EditorSnapshot? = if (canRedo()) snapshots[++index] else null
+    fun redo(): BitmapHolder? = if (canRedo()) snapshots[++index] else null
 }

@@ -26,7 +26,7 @@ import core.ImageSaver
 import core.SaveResult
 import core.openUriStream
 import extensions.safeNavigateTo
-import editor.EditorSnapshot
+import model.BitmapHolder
 import editor.ImageBitmapDecoder
 import editor.ObjectRemoverEditorState
 import extensions.runWithContext
@@ -383,7 +383,7 @@ class GalnoRioModuleProcessFragment :
         }
     }
 
-    private suspend fun saveImage(snapshot: EditorSnapshot, ctx: Context) {
+    private suspend fun saveImage(snapshot: BitmapHolder, ctx: Context) {
         val source = snapshot.source
         // When the snapshot has a source, its orientation is applied. Otherwise the bitmap
         // is saved unchanged.
