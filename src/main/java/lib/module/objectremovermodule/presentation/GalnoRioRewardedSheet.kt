@@ -30,7 +30,7 @@ class GalnoRioRewardedSheet : BottomSheetDialogFragment() {
 
     private val logTag = "GalnoRioRewardedDi"
 
-    var message: String? = null
+    var placement: String? = null
     private val binding: RewardedSheetBinding by lazy {
         RewardedSheetBinding.inflate(layoutInflater)
     }
@@ -211,7 +211,7 @@ class GalnoRioRewardedSheet : BottomSheetDialogFragment() {
                 activity = activity,
                 onComplete = {
                 }
-            ).showAd(message).apply {
+            ).showAd(placement).apply {
                 // The load flow starts only when showAd returns a RewardedAd; any other result
                 // leaves the loading state with an inert button.
                 if (this is RewardedAd) {
@@ -230,14 +230,14 @@ class GalnoRioRewardedSheet : BottomSheetDialogFragment() {
 
         fun showFromActivity(
             activity: FragmentActivity,
-            message: String?,
+            placement: String?,
             tag: String,
             @StringRes
             bundleMessage: Int? = null,
         ) {
             GalnoRioRewardedSheet().apply {
-                this.message = message
-                // The message goes in a property, while the string resource id goes in arguments;
+                this.placement = placement
+                // The placement goes in a property, while the string resource id goes in arguments;
                 // a null id is stored as null.
                 arguments = bundleOf(
                     "KEY_BUNDLE_MESSAGE" to bundleMessage
@@ -250,13 +250,13 @@ class GalnoRioRewardedSheet : BottomSheetDialogFragment() {
 
         fun showFromManager(
             fragmentManager: FragmentManager,
-            message: String?,
+            placement: String?,
             tag: String,
             @StringRes
             bundleMessage: Int? = null,
         ) {
             GalnoRioRewardedSheet().apply {
-                this.message = message
+                this.placement = placement
                 arguments = bundleOf(
                     "KEY_BUNDLE_MESSAGE" to bundleMessage
                 )
