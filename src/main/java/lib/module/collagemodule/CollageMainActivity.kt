@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.helper.ads.library.core.utils.AdAttacher
 import com.helper.ads.library.core.utils.ConfigKeys
-import androidx.core.os.BundleCompat as BundleUtils
+import androidx.core.os.BundleCompat
 import ui.HomeFragment
 import ui.ViewIds
 import provider.KeysProvider
@@ -24,7 +24,7 @@ class CollageMainActivity : BaseActivity<ActivityBinding>(
     private val keysLazy by lazy {
         val key = ConfigKeys.intentKey()
         intent.extras?.let {
-            BundleUtils.getParcelable(it, key, ConfigKeys::class.java)
+            BundleCompat.getParcelable(it, key, ConfigKeys::class.java)
         }
     }
 

@@ -24,7 +24,7 @@ import com.helper.ads.library.core.utils.showInterstitialAd
 import utils.ImageSaver
 import utils.SaveResult
 import com.helper.ads.library.core.utils.createSpacingDecoration
-import androidx.core.os.BundleCompat as BundleUtils
+import androidx.core.os.BundleCompat
 import kotlinx.coroutines.launch
 import lib.module.photocore.MyCreationActivity
 import lib.module.photocore.PhotoCoreHelper
@@ -60,7 +60,7 @@ class FilterCollageActivity :
         val extrasKey = ConfigKeys.CREATOR.intentKey()
         // configKeys stays null when the extras are missing. In that case no banner is attached,
         // and the interstitial receives a null key.
-        configKeys = intent.extras?.let { BundleUtils.getParcelable(it, extrasKey, ConfigKeys::class.java) }
+        configKeys = intent.extras?.let { BundleCompat.getParcelable(it, extrasKey, ConfigKeys::class.java) }
         configKeys?.let { keys ->
             AdAttacher.attachAd(this) {
                 banner(binding.layoutAds, keys.bannerEnableKey)

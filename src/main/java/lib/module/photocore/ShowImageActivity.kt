@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.AdAttacher
-import androidx.core.os.BundleCompat as BundleUtils
+import androidx.core.os.BundleCompat
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -124,7 +124,7 @@ class ShowImageActivity : BaseActivity<PhotoCoreModuleActivityShowImageBinding>(
 
         // Ads are attached only when config keys were passed in
         val configKeys = ConfigKeys.CREATOR.intentKey().let { key ->
-            intent.extras?.let { BundleUtils.getParcelable(it, key, ConfigKeys::class.java) }
+            intent.extras?.let { BundleCompat.getParcelable(it, key, ConfigKeys::class.java) }
         }
         // Kept so that a successful save can forward the same keys to the creations screen.
         this.configKeys = configKeys

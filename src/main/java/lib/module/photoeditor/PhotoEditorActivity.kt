@@ -6,7 +6,7 @@ import android.os.Bundle
 import base.BaseActivity
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.AdAttacher
-import androidx.core.os.BundleCompat as BundleUtils
+import androidx.core.os.BundleCompat
 import lib.module.photoeditor.databinding.PhotoEditorModuleActivityPhotoEditorBinding
 import provider.KeysProvider
 
@@ -20,7 +20,7 @@ class PhotoEditorActivity : BaseActivity<PhotoEditorModuleActivityPhotoEditorBin
 
         // Without extras, keys stays null and attach receives a null enable key.
         keys = intent.extras?.let {
-            BundleUtils.getParcelable<ConfigKeys>(
+            BundleCompat.getParcelable<ConfigKeys>(
                 it, ConfigKeys.intentKey(), ConfigKeys::class.java)
         }
 
