@@ -30,12 +30,12 @@ import lib.module.photocore.MyCreationActivity
 import lib.module.photocore.PhotoCoreHelper
 import lib.module.photocore.ShowImageActivity
 import app.databinding.FilterItemBinding
-import app.databinding.FilterCollageBinding as PhotoCoreModuleActivityFilterCollageBinding
+import app.databinding.FilterCollageBinding
 import lib.module.photocore.R
 import model.FilterItem
 
 class FilterCollageActivity :
-    BaseActivity<PhotoCoreModuleActivityFilterCollageBinding>(PhotoCoreModuleActivityFilterCollageBinding::inflate),
+    BaseActivity<FilterCollageBinding>(FilterCollageBinding::inflate),
     View.OnClickListener {
     private var lastClickTime: Long = 0
     fun ignoreRapidClick(): Boolean {

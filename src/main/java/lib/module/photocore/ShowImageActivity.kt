@@ -27,7 +27,7 @@ import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.launch
 import lib.module.photocore.MyCreationActivity.Companion as CreationCompanion
-import app.databinding.ShowImageBinding as PhotoCoreModuleActivityShowImageBinding
+import app.databinding.ShowImageBinding
 import utils.AdsApplication
 import utils.ImageSaver
 import utils.SaveResult
@@ -36,7 +36,7 @@ import utils.SaveResult
  * Full-screen preview of one saved image, with per-app share buttons and a save-to-folder action.
  * The image path arrives as an intent extra set by start().
  */
-class ShowImageActivity : BaseActivity<PhotoCoreModuleActivityShowImageBinding>(PhotoCoreModuleActivityShowImageBinding::inflate) {
+class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::inflate) {
     private lateinit var imgFull: ImageView
     private lateinit var imageFile: File
 
