@@ -26,7 +26,7 @@ import androidx.core.os.BundleCompat
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.launch
-import lib.module.photocore.MyCreationActivity.Companion as CreationCompanion
+import lib.module.photocore.MyCreationActivity.Companion.DirectoryType
 import app.databinding.ShowImageBinding
 import utils.AdsApplication
 import utils.ImageSaver
@@ -44,12 +44,12 @@ class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::infla
      * On API 33 and above the typed overload is used because the untyped one is deprecated there.
      * The value is null when the extra is absent or is not a DirectoryType.
      */
-    private val directoryType: CreationCompanion.DirectoryType? by lazy {
+    private val directoryType: DirectoryType? by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getSerializableExtra(EXTRA_KEY_DIRECTORY_TYPE, CreationCompanion.DirectoryType::class.java)
+            intent.getSerializableExtra(EXTRA_KEY_DIRECTORY_TYPE, DirectoryType::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getSerializableExtra(EXTRA_KEY_DIRECTORY_TYPE) as? CreationCompanion.DirectoryType
+            intent.getSerializableExtra(EXTRA_KEY_DIRECTORY_TYPE) as? DirectoryType
         }
     }
 
@@ -81,7 +81,7 @@ class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::infla
         lastClickTime = SystemClock.elapsedRealtime()
     }
 
-    private fun resolveDirectoryType(): CreationCompanion.DirectoryType? = directoryType
+    private fun resolveDirectoryType(): DirectoryType? = directoryType
 
     private fun getSavedImageUri(): String? = savedImageUriExtra
 
@@ -112,7 +112,7 @@ class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::infla
     }
 
     override fun onBackPressed() {
-        if (CreationCompanion.isCreationScreenOpen()) {
+        if (MyCreationActivity.isCreationScreenOpen()) {
             super.onBackPressed()
         } else {
             finish()
@@ -199,7 +199,7 @@ class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::infla
         }
 
         // The folder button is hidden when the creations screen is already open.
-        if (CreationCompanion.isCreationScreenOpen()) {
+        if (MyCreationActivity.isCreationScreenOpen()) {
             binding.imgFolder.visibility = View.GONE
         } else {
             binding.imgFolder.visibility = View.VISIBLE
@@ -324,7 +324,7 @@ class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::infla
             is SaveResult.Success -> {
                 // After saving, the creations screen opens with the same config keys and directory
                 // type, and this screen closes.
-                CreationCompanion.openCreations(this, configKeys, resolveDirectoryType())
+                MyCreationActivity.openCreations(this, configKeys, resolveDirectoryType())
                 finish()
             }
 
@@ -342,7 +342,7 @@ class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::infla
             activity: Activity,
             savedImgUri: String,
             configKeys: ConfigKeys?,
-            directoryType: CreationCompanion.DirectoryType?
+            directoryType: DirectoryType?
         ) {
             // These extra keys must match the ones read in onCreate and in the lazy properties.
             activity.startActivity(Intent(activity, ShowImageActivity::class.java).apply {
