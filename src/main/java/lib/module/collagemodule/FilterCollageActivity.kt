@@ -57,7 +57,7 @@ class FilterCollageActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val extrasKey = ConfigKeys.CREATOR.intentKey()
+        val extrasKey = ConfigKeys.intentKey()
         // configKeys stays null when the extras are missing. In that case no banner is attached,
         // and the interstitial receives a null key.
         configKeys = intent.extras?.let { BundleCompat.getParcelable(it, extrasKey, ConfigKeys::class.java) }

@@ -123,7 +123,7 @@ class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::infla
         super.onCreate(savedInstanceState)
 
         // Ads are attached only when config keys were passed in
-        val configKeys = ConfigKeys.CREATOR.intentKey().let { key ->
+        val configKeys = ConfigKeys.intentKey().let { key ->
             intent.extras?.let { BundleCompat.getParcelable(it, key, ConfigKeys::class.java) }
         }
         // Kept so that a successful save can forward the same keys to the creations screen.
@@ -346,7 +346,7 @@ class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::infla
         ) {
             // These extra keys must match the ones read in onCreate and in the lazy properties.
             activity.startActivity(Intent(activity, ShowImageActivity::class.java).apply {
-                putExtra(ConfigKeys.CREATOR.intentKey(), configKeys)
+                putExtra(ConfigKeys.intentKey(), configKeys)
                 putExtra(EXTRA_KEY_DIRECTORY_TYPE, directoryType)
                 putExtra(KEY_EXTRA_SAVED_IMAGE_URI_STR, savedImgUri)
             })

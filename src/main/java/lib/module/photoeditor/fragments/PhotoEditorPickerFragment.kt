@@ -127,7 +127,7 @@ class PhotoEditorPickerFragment :
         // Checked again because this runs from the interstitial callback, not directly from the
         // click.
         if (!ActivityCheck.isAvailable(activity) || activity !is PhotoEditorActivity) return
-        MyCreationActivity.Companion.openCreations(
+        MyCreationActivity.openCreations(
             context = activity,
             keys = activity.keys,
             directoryType = MyCreationActivity.Companion.DirectoryType.PHOTO_EDITOR,
