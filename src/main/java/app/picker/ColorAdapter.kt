@@ -9,8 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ColorItemBinding
-import app.R.dimen as DimenResources
-import app.R.array as ArrayResources
+import app.R
 
 class ColorAdapter(private val context: Context, private val colorNameCallback: (String?) -> Unit) : RecyclerView.Adapter<ColorAdapter.ColorViewHolder>() {
 
@@ -40,13 +39,13 @@ class ColorAdapter(private val context: Context, private val colorNameCallback: 
 
     var selected = 0
     val color by lazy {
-        context.resources.getStringArray(ArrayResources.photo_core_module_sticker_color)
+        context.resources.getStringArray(R.array.photo_core_module_sticker_color)
     }
     /**
      * Both sizes are read once at construction, so they need a context whose resources are ready.
      */
-    private val small = context.resources.getDimension(DimenResources.dp_36).toInt()
-    private val large = context.resources.getDimension(DimenResources.dp_44).toInt()
+    private val small = context.resources.getDimension(R.dimen.dp_36).toInt()
+    private val large = context.resources.getDimension(R.dimen.dp_44).toInt()
 
     fun bindItem(holder: ColorViewHolder, position: Int) {
         val item = color[position]

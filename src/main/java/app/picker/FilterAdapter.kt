@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FontTabItemBinding
 import compat.ResourcesHelper.getColor
-import app.R.color as ColorResources
+import app.R
 
 class FilterAdapter(private val filters: Array<String>,
     private val onFilterNameClicked: (Int, FilterAdapter) -> Unit) : RecyclerView.Adapter<FilterAdapter.FilterViewHolder>() {
@@ -24,14 +24,14 @@ class FilterAdapter(private val filters: Array<String>,
             // Selected tab gets a purple card with white text; the others a transparent card with
             // gray text.
             val color = if (selected == position) {
-                getColor(binding.root.context, ColorResources.photo_core_module_new_design_purple)
+                getColor(binding.root.context, R.color.photo_core_module_new_design_purple)
             } else {
-                getColor(binding.root.context, ColorResources.photo_core_module_transparent)
+                getColor(binding.root.context, R.color.photo_core_module_transparent)
             }
             val txtColor = if (selected == position) {
-                getColor(binding.root.context, ColorResources.photo_core_module_white)
+                getColor(binding.root.context, R.color.photo_core_module_white)
             } else {
-                getColor(binding.root.context, ColorResources.photo_core_module_new_design_gray_text)
+                getColor(binding.root.context, R.color.photo_core_module_new_design_gray_text)
             }
             binding.txtFilterTab.setTextColor(txtColor)
             binding.cardView.setCardBackgroundColor(color)

@@ -8,8 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FontTabItemBinding
 import compat.ResourcesHelper.getColor
-import app.R.font as FontResources
-import app.R.color as ColorResources
+import app.R
 
 class FontAdapter(private val context: Context, private val onFontClickedCallback: (Int) -> Unit) : RecyclerView.Adapter<FontAdapter.FontViewHolder>() {
 
@@ -19,7 +18,7 @@ class FontAdapter(private val context: Context, private val onFontClickedCallbac
         fun bind(font: Int, position: Int) {
             // Every row shows the same sample text, so entries differ only by typeface.
             binding.txtFilterTab.text = "HelloWorld"
-            val color = if (selected == position) ColorResources.photo_core_module_colorAccent else ColorResources.photo_core_module_transparent
+            val color = if (selected == position) R.color.photo_core_module_colorAccent else R.color.photo_core_module_transparent
             // Loads the font synchronously on each bind; getFont throws if the id is not a font
             // resource.
             binding.txtFilterTab.setTypeface(ResourcesCompat.getFont(context, font))
@@ -42,14 +41,14 @@ class FontAdapter(private val context: Context, private val onFontClickedCallbac
          * matching the initial selected = 0.
          */
         val FONT = listOf(
-            FontResources.alegreya_sans,
-            FontResources.alex_brush,
-            FontResources.anton,
-            FontResources.dangrek,
-            FontResources.frijole,
-            FontResources.ko_ho,
-            FontResources.onest,
-            FontResources.oswald)
+            R.font.alegreya_sans,
+            R.font.alex_brush,
+            R.font.anton,
+            R.font.dangrek,
+            R.font.frijole,
+            R.font.ko_ho,
+            R.font.onest,
+            R.font.oswald)
     }
 
     fun getDefaultFont() = FONT[0]

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ResizeItemBinding
 import compat.ResourcesHelper.getColor
-import app.R.color as ColorResources
+import app.R
 
 class ResizeAdapter(private val onResizeClickedCallback: (Int) -> Unit) : RecyclerView.Adapter<ResizeAdapter.ResizeViewHolder>() {
 
@@ -16,7 +16,7 @@ class ResizeAdapter(private val onResizeClickedCallback: (Int) -> Unit) : Recycl
         fun bind(item: String, position: Int) {
             binding.itemResize.text = item
             // The selected option is drawn in the accent color, the rest in white.
-            val color = if (selected == position) ColorResources.photo_core_module_colorAccent else ColorResources.photo_core_module_white
+            val color = if (selected == position) R.color.photo_core_module_colorAccent else R.color.photo_core_module_white
             binding.itemResize.setTextColor(getColor(binding.root.context, color))
             binding.layout.setOnClickListener { v -> onItemClick(this@ResizeAdapter, position, v) }
         }

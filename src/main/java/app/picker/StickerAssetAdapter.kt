@@ -1,6 +1,6 @@
 package app.picker
 
-import app.R.color as ColorResources
+import app.R
 import compat.ResourcesHelper.getColor
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -42,7 +42,7 @@ class StickerAssetAdapter(
             val colorDrawable = context.assets.open(categories[categoryIndex] + "/$item").use { Drawable.createFromStream(it, null) }
             binding.cardView.setBackgroundColor(
                 getColor(context, 
-                    if (selectedPosition == position) ColorResources.photo_core_module_colorAccent else ColorResources.photo_core_module_transparent
+                    if (selectedPosition == position) R.color.photo_core_module_colorAccent else R.color.photo_core_module_transparent
                 )
             )
 

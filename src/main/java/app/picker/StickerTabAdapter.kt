@@ -1,7 +1,6 @@
 package app.picker
 
-import app.R.color as ColorResources
-import app.R.drawable as StickerResources
+import app.R
 import compat.ResourcesHelper.getColor
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -20,12 +19,12 @@ class StickerTabAdapter(
      */
     private val tabIcons =
         arrayOf(
-            StickerResources.photo_core_module_sticker_emoji,
-            StickerResources.photo_core_module_sticker_cat,
-            StickerResources.photo_core_module_sticker_dog,
-            StickerResources.photo_core_module_sticker_chicken,
-            StickerResources.photo_core_module_sticker_text,
-            StickerResources.photo_core_module_sticker_tusk
+            R.drawable.photo_core_module_sticker_emoji,
+            R.drawable.photo_core_module_sticker_cat,
+            R.drawable.photo_core_module_sticker_dog,
+            R.drawable.photo_core_module_sticker_chicken,
+            R.drawable.photo_core_module_sticker_text,
+            R.drawable.photo_core_module_sticker_tusk
         )
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabViewHolder {
@@ -44,7 +43,7 @@ class StickerTabAdapter(
         fun bind(iconRes: Int, position: Int) {
             binding.cardView.setBackgroundColor(
                 getColor(binding.root.context, 
-                    if (selectedTab == position) ColorResources.photo_core_module_hint else ColorResources.photo_core_module_black
+                    if (selectedTab == position) R.color.photo_core_module_hint else R.color.photo_core_module_black
                 )
             )
 

@@ -3,7 +3,7 @@ package lib.module.photoeditor.fragments
 import android.os.Bundle
 import androidx.annotation.CheckResult
 import androidx.navigation.NavDirections
-import lib.module.photoeditor.R.id as ResourceId
+import lib.module.photoeditor.R
 
 /**
  * Private constructor: used only through toEditor.
@@ -16,7 +16,7 @@ class PhotoEditorPickerDirections private constructor() {
          * Action from the picker to the editor destination.
          */
         override val actionId: Int =
-            ResourceId.photo_editor_module_action_photo_editor_module_photoeditorpickerfragment_to_photo_editor_module_photoeditorfragment
+            R.id.photo_editor_module_action_photo_editor_module_photoeditorpickerfragment_to_photo_editor_module_photoeditorfragment
 
         override val arguments: Bundle
             get() {

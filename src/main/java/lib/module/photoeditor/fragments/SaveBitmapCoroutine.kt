@@ -10,7 +10,7 @@ import lib.module.photocore.ShowImageActivity
 import utils.ActivityCheck
 import utils.ImageSaver
 import utils.SaveResult
-import lib.module.photocore.R.string as StringKeys
+import lib.module.photocore.R
 
 internal class SaveBitmapCoroutine(
     private val fragment: PhotoEditorFragment,
@@ -25,13 +25,13 @@ internal class SaveBitmapCoroutine(
         when (val result = ImageSaver.saveBitmap(
             bitmap,
             context,
-            StringKeys.photo_core_module_photo_editor_module_name,
+            R.string.photo_core_module_photo_editor_module_name,
             null,
         )) {
             is SaveResult.Success -> {
                 Toast.makeText(
                     context,
-                    StringKeys.photo_core_module_image_downloaded,
+                    R.string.photo_core_module_image_downloaded,
                     Toast.LENGTH_SHORT,
                 ).show()
                 // Stored before start, which reads it through toString.
@@ -60,7 +60,7 @@ internal class SaveBitmapCoroutine(
             is SaveResult.Failure -> {
                 Toast.makeText(
                     context,
-                    StringKeys.photo_core_module_your_image_could_not_saved,
+                    R.string.photo_core_module_your_image_could_not_saved,
                     Toast.LENGTH_SHORT,
                 ).show()
             }
