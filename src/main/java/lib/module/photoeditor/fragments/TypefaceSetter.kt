@@ -1,7 +1,7 @@
 package lib.module.photoeditor.fragments
 
 import android.widget.EditText
-import androidx.core.content.res.ResourcesCompat as ContextTypefaces
+import androidx.core.content.res.ResourcesCompat
 
 internal class TypefaceSetter(
     private val editText: EditText,
@@ -10,7 +10,7 @@ internal class TypefaceSetter(
 
     override fun invoke(index: Int) {
         // requireContext throws IllegalStateException if the fragment is not attached.
-        val typeface = ContextTypefaces.getFont(fragment.requireContext(), index)
+        val typeface = ResourcesCompat.getFont(fragment.requireContext(), index)
         editText.typeface = typeface
     }
 }
