@@ -3,14 +3,14 @@ package lib.module.photoeditor.fragments
 import photoeditor.ui.PhotoEditorBinding2 as PhotoEditorBinding
 import effects.Overlay
 import overlays.FilterLists
-import app.picker.FilterAdapter as CategoryAdapter
+import app.picker.FilterAdapter
 
 internal class FilterSelector(
     private val binding: PhotoEditorBinding,
     private val fragment: PhotoEditorFragment,
-) : (Int, CategoryAdapter) -> Unit {
+) : (Int, FilterAdapter) -> Unit {
 
-    override fun invoke(position: Int, instance: CategoryAdapter) {
+    override fun invoke(position: Int, instance: FilterAdapter) {
         // Positions 0 to 5 pick a list; any other value, negatives included, gets the first list.
         val filterList: Array<Overlay> = when (position) {
             0 -> FilterLists.firstOverlays()

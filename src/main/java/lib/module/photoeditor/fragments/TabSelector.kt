@@ -1,11 +1,11 @@
 package lib.module.photoeditor.fragments
 
 import lib.module.photocore.PhotoCoreHelper
-import app.picker.FilterAdapter as CategoryAdapter
+import app.picker.FilterAdapter
 
-internal class TabSelector(private val fragment: PhotoEditorFragment) : (Int, CategoryAdapter) -> Unit {
+internal class TabSelector(private val fragment: PhotoEditorFragment) : (Int, FilterAdapter) -> Unit {
 
-    override fun invoke(position: Int, instance: CategoryAdapter) {
+    override fun invoke(position: Int, instance: FilterAdapter) {
         // Falls back to the first category when no pair matches position; first() throws if the
         // list is empty.
         val selectedList = PhotoCoreHelper.filterCategories()
