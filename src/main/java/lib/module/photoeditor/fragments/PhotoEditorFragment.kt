@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AdjustItemBinding
 import app.databinding.BlendItemBinding
 import app.databinding.FilterItemBinding
-import app.di.BindingFragment as BaseFragment
+import app.di.BindingFragment
 import app.picker.ColorAdapter
 import app.picker.FontAdapter
 import app.picker.StickerAssetAdapter
@@ -49,7 +49,7 @@ import app.picker.FilterAdapter as TabAdapter
  * The photo editor: the picked photo with its filter and adjustments, light/texture/weather overlays,
  * stickers, text and background colour, one tool panel at a time; Save hands the result to the preview.
  */
-class PhotoEditorFragment : BaseFragment<PhotoEditorBinding>(ViewBindingInflater) {
+class PhotoEditorFragment : BindingFragment<PhotoEditorBinding>(ViewBindingInflater) {
     private lateinit var original: Bitmap
     private var filtered: Bitmap? = null
     private var thumbnail: Bitmap? = null

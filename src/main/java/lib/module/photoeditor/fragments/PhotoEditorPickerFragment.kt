@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import app.di.BindingFragment as BaseFragment
+import app.di.BindingFragment
 import com.adshelper.module.hdcamerapro.HDCameraMainActivity
 import com.helper.ads.library.core.utils.AdAttacher
 import com.helper.ads.library.core.utils.ConfigKeys
@@ -21,7 +21,7 @@ import com.helper.ads.library.core.utils.safeNavigate
  * editor as a URI string.
  */
 class PhotoEditorPickerFragment :
-    BaseFragment<PhotoEditorModuleFragmentPickerDialogBinding>(PhotoEditorModuleFragmentPickerDialogBinding::inflate) {
+    BindingFragment<PhotoEditorModuleFragmentPickerDialogBinding>(PhotoEditorModuleFragmentPickerDialogBinding::inflate) {
     /**
      * Written only by the camera result; the gallery result goes straight to openEditor.
      */
