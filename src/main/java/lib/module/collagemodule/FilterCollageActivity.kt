@@ -96,7 +96,7 @@ class FilterCollageActivity :
 
         // Positions 0 to 15 map to the categories in order, and any other position falls back to
         // the first category.
-        val listFilterAdapter = FilterNameAdapter(listOfFilters) { pos, instance ->
+        val listFilterAdapter = FilterNameAdapter(listOfFilters) { pos, nameAdapter ->
             when (pos) {
                 0 -> {
                     listFilterTypeAdapter = FilterAdapter(PhotoCoreHelper.firstCategoryFilters())
@@ -184,7 +184,7 @@ class FilterCollageActivity :
                 }
             }
             // Refreshes the name list as well, so it can redraw its own selected state.
-            instance.notifyDataSetChanged()
+            nameAdapter.notifyDataSetChanged()
             listFilterTypeAdapter.notifyDataSetChanged()
         }
         binding.filterNames.adapter = listFilterAdapter

@@ -12,7 +12,7 @@ class CategoryAdapterSetter(
     private val binding: PhotoEditorBinding,
     private val fragment: PhotoEditorFragment,
 ) : (Int, FilterAdapter) -> Unit {
-    override fun invoke(index: Int, instance: FilterAdapter) {
+    override fun invoke(index: Int, tabs: FilterAdapter) {
         fragment.apply {
             // 1, 2 and 3 pick colour, texture and extra lists; 0, negatives and anything above 3
             // fall back to the basic list.

@@ -10,7 +10,7 @@ internal class FilterSelector(
     private val fragment: PhotoEditorFragment,
 ) : (Int, FilterAdapter) -> Unit {
 
-    override fun invoke(position: Int, instance: FilterAdapter) {
+    override fun invoke(position: Int, tabs: FilterAdapter) {
         // Positions 0 to 5 pick a list; any other value, negatives included, gets the first list.
         val filterList: Array<Overlay> = when (position) {
             0 -> FilterLists.firstOverlays()

@@ -5,7 +5,7 @@ import app.picker.FilterAdapter
 
 internal class TabSelector(private val fragment: PhotoEditorFragment) : (Int, FilterAdapter) -> Unit {
 
-    override fun invoke(position: Int, instance: FilterAdapter) {
+    override fun invoke(position: Int, tabs: FilterAdapter) {
         // Falls back to the first category when no pair matches position; first() throws if the
         // list is empty.
         val selectedList = PhotoCoreHelper.filterCategories()
@@ -14,7 +14,7 @@ internal class TabSelector(private val fragment: PhotoEditorFragment) : (Int, Fi
         fragment.filters = fragment.FilterAdapter(selectedList.second)
         // With a null binding, the new adapter is stored but not attached.
         fragment.binding?.listFiltersType?.adapter = fragment.filters
-        instance.notifyDataSetChanged()
+        tabs.notifyDataSetChanged()
         fragment.filters.notifyDataSetChanged()
     }
 }

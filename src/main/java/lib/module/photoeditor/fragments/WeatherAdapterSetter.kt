@@ -12,7 +12,7 @@ class WeatherAdapterSetter(
     private val binding: PhotoEditorBinding,
     private val fragment: PhotoEditorFragment,
 ) : (Int, FilterAdapter) -> Unit {
-    override fun invoke(index: Int, instance: FilterAdapter) {
+    override fun invoke(index: Int, tabs: FilterAdapter) {
         fragment.apply {
             // 1 is rain, 2 snow, 3 sun; any other index, including 0 and negatives, shows the
             // combined weatherAll list.
