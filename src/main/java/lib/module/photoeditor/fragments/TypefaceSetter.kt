@@ -8,9 +8,9 @@ internal class TypefaceSetter(
     private val fragment: PhotoEditorFragment,
 ) : (Int) -> Unit {
 
-    override fun invoke(index: Int) {
+    override fun invoke(fontRes: Int) {
         // requireContext throws IllegalStateException if the fragment is not attached.
-        val typeface = ResourcesCompat.getFont(fragment.requireContext(), index)
+        val typeface = ResourcesCompat.getFont(fragment.requireContext(), fontRes)
         editText.typeface = typeface
     }
 }
