@@ -123,7 +123,7 @@ class PhotoEditorFragment : BindingFragment<PhotoEditorBinding>(ViewBindingInfla
     private fun adjust() {
         adjusting?.cancel()
         adjusting = viewLifecycleOwner.lifecycleScope.launch {
-            SaveImageCoroutine(this@PhotoEditorFragment, binding.imgMain, filters).run(this)
+            ApplyAdjustmentsCoroutine(this@PhotoEditorFragment, binding.imgMain, filters).run(this)
         }
     }
 

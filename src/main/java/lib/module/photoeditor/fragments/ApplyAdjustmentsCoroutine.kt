@@ -4,7 +4,7 @@ import android.widget.ImageView
 import kotlinx.coroutines.CoroutineScope
 import lib.module.photocore.PhotoCoreHelper
 
-internal class SaveImageCoroutine(
+internal class ApplyAdjustmentsCoroutine(
     private val fragment: PhotoEditorFragment,
     private val imageView: ImageView,
     private val adapter: PhotoEditorFragment.FilterAdapter,
