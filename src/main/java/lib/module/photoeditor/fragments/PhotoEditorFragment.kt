@@ -65,7 +65,7 @@ class PhotoEditorFragment : BindingFragment<PhotoEditorBinding>(ViewBindingInfla
     /** Asks for a permission; a grant runs the save again. */
     inner class PermissionRequester {
         private val launcher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            if (granted) InitRunnable(this@PhotoEditorFragment).run()
+            if (granted) SaveRunnable(this@PhotoEditorFragment).run()
             else Toast.makeText(requireContext(), lib.module.photocore.R.string.photo_core_module_no_permission, Toast.LENGTH_SHORT).show()
         }
 
@@ -102,7 +102,7 @@ class PhotoEditorFragment : BindingFragment<PhotoEditorBinding>(ViewBindingInfla
     }
 
     /** Closes the tool panels (before the frame is drawn for saving). */
-    fun initViews() = show(null)
+    fun closePanels() = show(null)
 
     /** The photo as edited: the frame with the photo, its overlays, stickers, text and background. */
     fun bitmapForSave(): Bitmap {
@@ -168,7 +168,7 @@ class PhotoEditorFragment : BindingFragment<PhotoEditorBinding>(ViewBindingInfla
         llSticker.setOnClickListener { openStickers() }
         llText.setOnClickListener { openText() }
         imgReset.setOnClickListener { reset() }
-        imgSave.setOnClickListener { InitRunnable(this@PhotoEditorFragment).run() }
+        imgSave.setOnClickListener { SaveRunnable(this@PhotoEditorFragment).run() }
     }
 
     private fun PhotoEditorBinding.showOverlays(tabNames: Int, onTab: (Int, TabAdapter) -> Unit, items: RecyclerView) {

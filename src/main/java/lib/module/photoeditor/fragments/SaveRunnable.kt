@@ -2,12 +2,12 @@ package lib.module.photoeditor.fragments
 
 import helpers.launchSaveJob
 
-class InitRunnable(
+class SaveRunnable(
     private val fragment: PhotoEditorFragment,
 ) : Runnable {
     override fun run() {
-        // initViews runs first, then the save job starts with its callback.
-        fragment.initViews()
+        // closePanels runs first, then the save job starts with its callback.
+        fragment.closePanels()
         fragment.launchSaveJob(LaunchSaveJob(fragment))
     }
 }
