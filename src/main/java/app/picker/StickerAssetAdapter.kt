@@ -39,7 +39,7 @@ class StickerAssetAdapter(
     inner class StickerViewHolder(val binding: ColorItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: String, position: Int) {
             // Every bind reopens and decodes the asset, including each rebind after a click.
-            val colorDrawable = context.assets.open(categories[categoryIndex] + "/$item").use { Drawable.createFromStream(it, null) }
+            val sticker = context.assets.open(categories[categoryIndex] + "/$item").use { Drawable.createFromStream(it, null) }
             binding.cardView.setBackgroundColor(
                 getColor(context, 
                     if (selectedPosition == position) R.color.photo_core_module_colorAccent else R.color.photo_core_module_transparent
@@ -47,13 +47,13 @@ class StickerAssetAdapter(
             )
 
 
-            binding.imgColor.setImageDrawable(colorDrawable)
+            binding.imgColor.setImageDrawable(sticker)
             binding.imgColor.setOnClickListener {
                 selectedPosition = position
                 // createFromStream yields null for an undecodable file; the click then only
                 // refreshes the list.
-                if (colorDrawable != null) {
-                    onStickerClickCallback.invoke(colorDrawable)
+                if (sticker != null) {
+                    onStickerClickCallback.invoke(sticker)
                 }
 
                 this@StickerAssetAdapter.notifyDataSetChanged()
