@@ -1,7 +1,6 @@
 package lib.module.photocore
 
 import decoration.GridDecoration
-import sizes.Dimens
 import utils.ActivityCheck
 
 /**
@@ -23,7 +22,7 @@ fun updateCreationList(activity: MyCreationActivity) {
     activity.getViewBinding().listCreation.adapter = adapter
     // The dp_18 dimension is resolved to pixels for this density and truncated to an Int before
     // being passed to GridDecoration, added once however often the list reloads.
-    val verticalSpacing = activity.resources.getDimension(Dimens.dp_18).toInt()
+    val verticalSpacing = activity.resources.getDimension(R.dimen.dp_18).toInt()
     if (activity.getViewBinding().listCreation.itemDecorationCount == 0) activity.getViewBinding().listCreation.addItemDecoration(
         GridDecoration(2, verticalSpacing, false)
     )
