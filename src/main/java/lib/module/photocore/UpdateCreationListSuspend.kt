@@ -17,7 +17,7 @@ fun updateCreationList(activity: MyCreationActivity) {
     }
 
     ActivityCheck.showView(activity.getViewBinding().switcher, nextView)
-    val adapter = lib.module.photocore.CreationAdapter(activity.getCreations())
+    val adapter = CreationAdapter(activity.getCreations())
 
     activity.getViewBinding().listCreation.adapter = adapter
     // The dp_18 dimension is resolved to pixels for this density and truncated to an Int before
