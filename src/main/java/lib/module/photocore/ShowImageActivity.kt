@@ -147,8 +147,7 @@ class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::infla
         maxImageHeight = (displayMetrics.heightPixels - 150 * density).toInt()
 
         val layoutParams = RelativeLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-        // -1 is RelativeLayout.TRUE.
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1)
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
 
         imgFull.layoutParams = layoutParams
         imgFull.setImageURI(Uri.parse(getSavedImageUri()))
