@@ -138,7 +138,7 @@ class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::infla
         // a URI below.
         imageFile = File(getSavedImageUri()!!)
 
-        imgFull = findViewById<View>(R.id.img_show) as ImageView
+        imgFull = findViewById(R.id.img_show)
 
         displayMetrics = resources.displayMetrics
         density = resources.displayMetrics.density
@@ -151,8 +151,6 @@ class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::infla
 
         imgFull.layoutParams = layoutParams
         imgFull.setImageURI(Uri.parse(getSavedImageUri()))
-
-        val binding = this.binding
 
         binding.whatsappShare.setOnClickListener {
             throttleClick()
