@@ -214,12 +214,12 @@ class FilterCollageActivity :
     inner class FilterAdapter(
         var filters: Array<FilterItem>,
     ) : RecyclerView.Adapter<FilterAdapter.FilterViewHolder>() {
-        inner class FilterViewHolder(val b: FilterItemBinding) :
-            RecyclerView.ViewHolder(b.root) {
+        inner class FilterViewHolder(val row: FilterItemBinding) :
+            RecyclerView.ViewHolder(row.root) {
 
             fun bind(item: FilterItem, position: Int) {
-                b.imgTick.visibility = if (selectedPosition == position) View.VISIBLE else View.GONE
-                b.thumbnailFilter.setImageResource(R.drawable.photo_core_module_thumb_filter)
+                row.imgTick.visibility = if (selectedPosition == position) View.VISIBLE else View.GONE
+                row.thumbnailFilter.setImageResource(R.drawable.photo_core_module_thumb_filter)
                 // Binding overwrites the shared companion values too, so after a scroll or rebind
                 // they hold the last bound row, which may not be the selected one.
                 redScale = filters[position].red()
@@ -243,9 +243,9 @@ class FilterCollageActivity :
                 val colifilter = ColorMatrixColorFilter(colorMatrix)
                 paint.colorFilter = colifilter
                 canvas.drawBitmap(bmp, 0f, 0f, paint)
-                b.thumbnailFilter.setImageBitmap(filteredImage)
+                row.thumbnailFilter.setImageBitmap(filteredImage)
 
-                b.cardView.setOnClickListener {
+                row.cardView.setOnClickListener {
                     selectedPosition = position
                     redScale = filters[position].red()
                     greenScale = filters[position].green()
