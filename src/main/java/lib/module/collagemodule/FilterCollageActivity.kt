@@ -240,8 +240,7 @@ class FilterCollageActivity :
                 // gives R 200, G 100, B 100. Results are clamped to 0..255, and the alpha scale of
                 // 1 keeps transparency.
                 colorMatrix.postConcat(colorScale)
-                val colifilter = ColorMatrixColorFilter(colorMatrix)
-                paint.colorFilter = colifilter
+                paint.colorFilter = ColorMatrixColorFilter(colorMatrix)
                 canvas.drawBitmap(bmp, 0f, 0f, paint)
                 row.thumbnailFilter.setImageBitmap(filteredImage)
 
