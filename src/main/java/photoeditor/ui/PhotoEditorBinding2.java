@@ -20,8 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
 
-import he.ResourceId;
-import he.ResourceLayout;
+import lib.module.photoeditor.R;
 
 import lib.module.photocore.cropview.CropImageView;
 
@@ -401,7 +400,7 @@ public final class PhotoEditorBinding2 implements ViewBinding {
     // the inflated layout root instead of the parent, and bind must receive that root. A non-null
     // parent still supplies the root's layout parameters from the XML, so the later addView keeps
     // the layout_width, layout_height and margins declared there.
-    View root = inflater.inflate(ResourceLayout.photo_editor_module_fragment_photo_editor, parent, false);
+    View root = inflater.inflate(R.layout.photo_editor_module_fragment_photo_editor, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true, so a caller asking for attachment must pass a
       // non-null parent or this call throws a NullPointerException. The view is added after
@@ -424,7 +423,7 @@ public final class PhotoEditorBinding2 implements ViewBinding {
       // Lookups run in the order of the fields, not the order of the views in the XML. When
       // several views are missing, only the first one in this sequence is named. Adding a view
       // means adding a field, a constructor parameter and a lookup here, in matching order.
-      id = ResourceId.adjust_cancel;
+      id = R.id.adjust_cancel;
       // findChildViewById infers its return type from this variable's declared type. If the layout
       // has a view with this id but of another class, the assignment throws ClassCastException
       // here instead of reaching the null check. The same holds for every lookup below.
@@ -433,409 +432,409 @@ public final class PhotoEditorBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceId.adjust_confirm;
+      id = R.id.adjust_confirm;
       ImageView adjustConfirm = ViewBindings.findChildViewById(rootView, id);
       if (adjustConfirm == null) {
         break missingId;
       }
 
-      id = ResourceId.border_back;
+      id = R.id.border_back;
       ImageView borderBack = ViewBindings.findChildViewById(rootView, id);
       if (borderBack == null) {
         break missingId;
       }
 
-      id = ResourceId.border_blur;
+      id = R.id.border_blur;
       CardView borderBlur = ViewBindings.findChildViewById(rootView, id);
       if (borderBlur == null) {
         break missingId;
       }
 
-      id = ResourceId.border_layout;
+      id = R.id.border_layout;
       LinearLayout borderLayout = ViewBindings.findChildViewById(rootView, id);
       if (borderLayout == null) {
         break missingId;
       }
 
-      id = ResourceId.crop_cancel;
+      id = R.id.crop_cancel;
       ImageView cropCancel = ViewBindings.findChildViewById(rootView, id);
       if (cropCancel == null) {
         break missingId;
       }
 
-      id = ResourceId.crop_confirm;
+      id = R.id.crop_confirm;
       ImageView cropConfirm = ViewBindings.findChildViewById(rootView, id);
       if (cropConfirm == null) {
         break missingId;
       }
 
-      id = ResourceId.cropImageView;
+      id = R.id.cropImageView;
       CropImageView cropImageView = ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }
 
-      id = ResourceId.crop_rotate_left;
+      id = R.id.crop_rotate_left;
       LinearLayout cropRotateLeft = ViewBindings.findChildViewById(rootView, id);
       if (cropRotateLeft == null) {
         break missingId;
       }
 
-      id = ResourceId.crop_rotate_right;
+      id = R.id.crop_rotate_right;
       LinearLayout cropRotateRight = ViewBindings.findChildViewById(rootView, id);
       if (cropRotateRight == null) {
         break missingId;
       }
 
-      id = ResourceId.divider_light_gray;
+      id = R.id.divider_light_gray;
       MaterialDivider dividerLightGray = ViewBindings.findChildViewById(rootView, id);
       if (dividerLightGray == null) {
         break missingId;
       }
 
-      id = ResourceId.effect_back;
+      id = R.id.effect_back;
       ImageView effectBack = ViewBindings.findChildViewById(rootView, id);
       if (effectBack == null) {
         break missingId;
       }
 
-      id = ResourceId.effect_cancel;
+      id = R.id.effect_cancel;
       ImageView effectCancel = ViewBindings.findChildViewById(rootView, id);
       if (effectCancel == null) {
         break missingId;
       }
 
-      id = ResourceId.effect_confirm;
+      id = R.id.effect_confirm;
       ImageView effectConfirm = ViewBindings.findChildViewById(rootView, id);
       if (effectConfirm == null) {
         break missingId;
       }
 
-      id = ResourceId.effect_gallery;
+      id = R.id.effect_gallery;
       MaterialCardView effectGallery = ViewBindings.findChildViewById(rootView, id);
       if (effectGallery == null) {
         break missingId;
       }
 
-      id = ResourceId.filter_cancel;
+      id = R.id.filter_cancel;
       ImageView filterCancel = ViewBindings.findChildViewById(rootView, id);
       if (filterCancel == null) {
         break missingId;
       }
 
-      id = ResourceId.filter_confirm;
+      id = R.id.filter_confirm;
       ImageView filterConfirm = ViewBindings.findChildViewById(rootView, id);
       if (filterConfirm == null) {
         break missingId;
       }
 
-      id = ResourceId.filter_names;
+      id = R.id.filter_names;
       RecyclerView filterNames = ViewBindings.findChildViewById(rootView, id);
       if (filterNames == null) {
         break missingId;
       }
 
-      id = ResourceId.flip_horizontal;
+      id = R.id.flip_horizontal;
       LinearLayout flipHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (flipHorizontal == null) {
         break missingId;
       }
 
-      id = ResourceId.flip_vertical;
+      id = R.id.flip_vertical;
       LinearLayout flipVertical = ViewBindings.findChildViewById(rootView, id);
       if (flipVertical == null) {
         break missingId;
       }
 
-      id = ResourceId.frame_layout;
+      id = R.id.frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = ResourceId.hsl_cancel;
+      id = R.id.hsl_cancel;
       ImageView hslCancel = ViewBindings.findChildViewById(rootView, id);
       if (hslCancel == null) {
         break missingId;
       }
 
-      id = ResourceId.hsl_confirm;
+      id = R.id.hsl_confirm;
       ImageView hslConfirm = ViewBindings.findChildViewById(rootView, id);
       if (hslConfirm == null) {
         break missingId;
       }
 
-      id = ResourceId.image_frame;
+      id = R.id.image_frame;
       RelativeLayout imageFrame = ViewBindings.findChildViewById(rootView, id);
       if (imageFrame == null) {
         break missingId;
       }
 
-      id = ResourceId.img_blurred;
+      id = R.id.img_blurred;
       ImageView imgBlurred = ViewBindings.findChildViewById(rootView, id);
       if (imgBlurred == null) {
         break missingId;
       }
 
-      id = ResourceId.img_main;
+      id = R.id.img_main;
       ImageView imgMain = ViewBindings.findChildViewById(rootView, id);
       if (imgMain == null) {
         break missingId;
       }
 
-      id = ResourceId.img_reset;
+      id = R.id.img_reset;
       AppCompatTextView imgReset = ViewBindings.findChildViewById(rootView, id);
       if (imgReset == null) {
         break missingId;
       }
 
-      id = ResourceId.img_save;
+      id = R.id.img_save;
       AppCompatTextView imgSave = ViewBindings.findChildViewById(rootView, id);
       if (imgSave == null) {
         break missingId;
       }
 
-      id = ResourceId.layer_layout;
+      id = R.id.layer_layout;
       LinearLayout layerLayout = ViewBindings.findChildViewById(rootView, id);
       if (layerLayout == null) {
         break missingId;
       }
 
-      id = ResourceId.layers_cancel;
+      id = R.id.layers_cancel;
       ImageView layersCancel = ViewBindings.findChildViewById(rootView, id);
       if (layersCancel == null) {
         break missingId;
       }
 
-      id = ResourceId.layers_confirm;
+      id = R.id.layers_confirm;
       ImageView layersConfirm = ViewBindings.findChildViewById(rootView, id);
       if (layersConfirm == null) {
         break missingId;
       }
 
-      id = ResourceId.layout_adjustments;
+      id = R.id.layout_adjustments;
       LinearLayout layoutAdjustments = ViewBindings.findChildViewById(rootView, id);
       if (layoutAdjustments == null) {
         break missingId;
       }
 
-      id = ResourceId.layout_effects;
+      id = R.id.layout_effects;
       LinearLayout layoutEffects = ViewBindings.findChildViewById(rootView, id);
       if (layoutEffects == null) {
         break missingId;
       }
 
-      id = ResourceId.list_adjust;
+      id = R.id.list_adjust;
       RecyclerView listAdjust = ViewBindings.findChildViewById(rootView, id);
       if (listAdjust == null) {
         break missingId;
       }
 
-      id = ResourceId.list_blend;
+      id = R.id.list_blend;
       RecyclerView listBlend = ViewBindings.findChildViewById(rootView, id);
       if (listBlend == null) {
         break missingId;
       }
 
-      id = ResourceId.list_blend_type;
+      id = R.id.list_blend_type;
       RecyclerView listBlendType = ViewBindings.findChildViewById(rootView, id);
       if (listBlendType == null) {
         break missingId;
       }
 
-      id = ResourceId.list_border;
+      id = R.id.list_border;
       RecyclerView listBorder = ViewBindings.findChildViewById(rootView, id);
       if (listBorder == null) {
         break missingId;
       }
 
-      id = ResourceId.list_filterstype;
+      id = R.id.list_filterstype;
       RecyclerView listFiltersType = ViewBindings.findChildViewById(rootView, id);
       if (listFiltersType == null) {
         break missingId;
       }
 
-      id = ResourceId.list_options;
+      id = R.id.list_options;
       RecyclerView listOptions = ViewBindings.findChildViewById(rootView, id);
       if (listOptions == null) {
         break missingId;
       }
 
-      id = ResourceId.list_resize;
+      id = R.id.list_resize;
       RecyclerView listResize = ViewBindings.findChildViewById(rootView, id);
       if (listResize == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_adjust;
+      id = R.id.ll_adjust;
       LinearLayout llAdjust = ViewBindings.findChildViewById(rootView, id);
       if (llAdjust == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_blend;
+      id = R.id.ll_blend;
       LinearLayout llBlend = ViewBindings.findChildViewById(rootView, id);
       if (llBlend == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_blend_type;
+      id = R.id.ll_blend_type;
       LinearLayout llBlendType = ViewBindings.findChildViewById(rootView, id);
       if (llBlendType == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_border;
+      id = R.id.ll_border;
       LinearLayout llBorder = ViewBindings.findChildViewById(rootView, id);
       if (llBorder == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_crop;
+      id = R.id.ll_crop;
       LinearLayout llCrop = ViewBindings.findChildViewById(rootView, id);
       if (llCrop == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_effect;
+      id = R.id.ll_effect;
       LinearLayout llEffect = ViewBindings.findChildViewById(rootView, id);
       if (llEffect == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_effect_type;
+      id = R.id.ll_effect_type;
       LinearLayout llEffectType = ViewBindings.findChildViewById(rootView, id);
       if (llEffectType == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_filter;
+      id = R.id.ll_filter;
       LinearLayout llFilter = ViewBindings.findChildViewById(rootView, id);
       if (llFilter == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_hsl;
+      id = R.id.ll_hsl;
       LinearLayout llHsl = ViewBindings.findChildViewById(rootView, id);
       if (llHsl == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_layers;
+      id = R.id.ll_layers;
       LinearLayout llLayers = ViewBindings.findChildViewById(rootView, id);
       if (llLayers == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_light;
+      id = R.id.ll_light;
       LinearLayout llLight = ViewBindings.findChildViewById(rootView, id);
       if (llLight == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_resize;
+      id = R.id.ll_resize;
       LinearLayout llResize = ViewBindings.findChildViewById(rootView, id);
       if (llResize == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_root;
+      id = R.id.ll_root;
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_rotate;
+      id = R.id.ll_rotate;
       LinearLayout llRotate = ViewBindings.findChildViewById(rootView, id);
       if (llRotate == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_sticker;
+      id = R.id.ll_sticker;
       LinearLayout llSticker = ViewBindings.findChildViewById(rootView, id);
       if (llSticker == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_text;
+      id = R.id.ll_text;
       LinearLayout llText = ViewBindings.findChildViewById(rootView, id);
       if (llText == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_texture;
+      id = R.id.ll_texture;
       LinearLayout llTexture = ViewBindings.findChildViewById(rootView, id);
       if (llTexture == null) {
         break missingId;
       }
 
-      id = ResourceId.ll_weather;
+      id = R.id.ll_weather;
       LinearLayout llWeather = ViewBindings.findChildViewById(rootView, id);
       if (llWeather == null) {
         break missingId;
       }
 
-      id = ResourceId.overlay_light;
+      id = R.id.overlay_light;
       ImageView overlayLight = ViewBindings.findChildViewById(rootView, id);
       if (overlayLight == null) {
         break missingId;
       }
 
-      id = ResourceId.overlay_texture;
+      id = R.id.overlay_texture;
       ImageView overlayTexture = ViewBindings.findChildViewById(rootView, id);
       if (overlayTexture == null) {
         break missingId;
       }
 
-      id = ResourceId.overlay_weather;
+      id = R.id.overlay_weather;
       ImageView overlayWeather = ViewBindings.findChildViewById(rootView, id);
       if (overlayWeather == null) {
         break missingId;
       }
 
-      id = ResourceId.seekbar_adjust1;
+      id = R.id.seekbar_adjust1;
       SeekBar seekbarAdjust1 = ViewBindings.findChildViewById(rootView, id);
       if (seekbarAdjust1 == null) {
         break missingId;
       }
 
-      id = ResourceId.seekbar_blend;
+      id = R.id.seekbar_blend;
       SeekBar seekbarBlend = ViewBindings.findChildViewById(rootView, id);
       if (seekbarBlend == null) {
         break missingId;
       }
 
-      id = ResourceId.seekbar_border;
+      id = R.id.seekbar_border;
       SeekBar seekbarBorder = ViewBindings.findChildViewById(rootView, id);
       if (seekbarBorder == null) {
         break missingId;
       }
 
-      id = ResourceId.seekbar_brightness;
+      id = R.id.seekbar_brightness;
       SeekBar seekbarBrightness = ViewBindings.findChildViewById(rootView, id);
       if (seekbarBrightness == null) {
         break missingId;
       }
 
-      id = ResourceId.seekbar_hue;
+      id = R.id.seekbar_hue;
       SeekBar seekbarHue = ViewBindings.findChildViewById(rootView, id);
       if (seekbarHue == null) {
         break missingId;
       }
 
-      id = ResourceId.seekbar_saturation;
+      id = R.id.seekbar_saturation;
       SeekBar seekbarSaturation = ViewBindings.findChildViewById(rootView, id);
       if (seekbarSaturation == null) {
         break missingId;
       }
 
-      id = ResourceId.txt_resize;
+      id = R.id.txt_resize;
       MaterialCardView txtResize = ViewBindings.findChildViewById(rootView, id);
       if (txtResize == null) {
         break missingId;
       }
 
-      id = ResourceId.txt_rotate;
+      id = R.id.txt_rotate;
       MaterialCardView txtRotate = ViewBindings.findChildViewById(rootView, id);
       if (txtRotate == null) {
         break missingId;
