@@ -1,7 +1,7 @@
 package lib.module.photoeditor.fragments
 
 import android.graphics.Color
-import photoeditor.ui.PhotoEditorBinding2 as PhotoEditorBinding
+import photoeditor.ui.PhotoEditorBinding
 
 internal class BackgroundColorSetter(
     private val binding: PhotoEditorBinding,

@@ -1,7 +1,7 @@
 package lib.module.photoeditor.fragments
 
 import app.picker.FilterAdapter
-import photoeditor.ui.PhotoEditorBinding2 as PhotoEditorBinding
+import photoeditor.ui.PhotoEditorBinding
 import overlays.FilterLists
 
 /**

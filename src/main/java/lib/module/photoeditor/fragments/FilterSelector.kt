@@ -1,6 +1,6 @@
 package lib.module.photoeditor.fragments
 
-import photoeditor.ui.PhotoEditorBinding2 as PhotoEditorBinding
+import photoeditor.ui.PhotoEditorBinding
 import effects.Overlay
 import overlays.FilterLists
 import app.picker.FilterAdapter

@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 import lib.module.photocore.PhotoCoreHelper
 import lib.module.photoeditor.R
 import model.FilterItem
-import photoeditor.ui.PhotoEditorBinding2 as PhotoEditorBinding
+import photoeditor.ui.PhotoEditorBinding
 import provider.KeysProvider
 import app.picker.FilterAdapter as TabAdapter
 

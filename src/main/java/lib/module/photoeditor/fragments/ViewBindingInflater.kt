@@ -1,7 +1,7 @@
 package lib.module.photoeditor.fragments
 
 import android.view.LayoutInflater
-import photoeditor.ui.PhotoEditorBinding2 as PhotoEditorBinding
+import photoeditor.ui.PhotoEditorBinding
 
 /**
  * Inflates [PhotoEditorBinding] for the fragment.

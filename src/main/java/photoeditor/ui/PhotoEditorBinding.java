@@ -30,7 +30,7 @@ import lib.module.photocore.cropview.CropImageView;
  * live views, so reading a widget through the binding always gives the instance currently in the
  * hierarchy.
  */
-public final class PhotoEditorBinding2 implements ViewBinding {
+public final class PhotoEditorBinding implements ViewBinding {
   /**
    * The layout's root view. bind does not look it up by id, so it needs no entry in the lookup
    * sequence; it is the view passed to bind, cast to RelativeLayout.
@@ -270,7 +270,7 @@ public final class PhotoEditorBinding2 implements ViewBinding {
   @NonNull
   public final MaterialCardView txtRotate;
 
-  public PhotoEditorBinding2(@NonNull RelativeLayout rootView, @NonNull ImageView adjustCancel,
+  public PhotoEditorBinding(@NonNull RelativeLayout rootView, @NonNull ImageView adjustCancel,
       @NonNull ImageView adjustConfirm, @NonNull ImageView borderBack,
       @NonNull CardView borderBlur, @NonNull LinearLayout borderLayout,
       @NonNull ImageView cropCancel, @NonNull ImageView cropConfirm,
@@ -386,7 +386,7 @@ public final class PhotoEditorBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PhotoEditorBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static PhotoEditorBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflater has nothing to build layout parameters from, so the root's
     // layout_* attributes are dropped. Use the three-argument form when the view will sit in a
     // known container.
@@ -394,7 +394,7 @@ public final class PhotoEditorBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PhotoEditorBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static PhotoEditorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The third argument is false even when attachToParent is true. With false, inflate returns
     // the inflated layout root instead of the parent, and bind must receive that root. A non-null
@@ -413,7 +413,7 @@ public final class PhotoEditorBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PhotoEditorBinding2 bind(@NonNull View rootView) {
+  public static PhotoEditorBinding bind(@NonNull View rootView) {
     // Every view is required; the first missing one is reported by its resource name.
     int id;
     // The labeled block lets each failed lookup jump straight to the error path with the failing
@@ -846,7 +846,7 @@ public final class PhotoEditorBinding2 implements ViewBinding {
       // widget to a field. The cast requires the layout root to be a RelativeLayout. It runs only
       // after every child lookup has succeeded, so a missing child is reported before a wrong root
       // type.
-      return new PhotoEditorBinding2((RelativeLayout) rootView, adjustCancel, adjustConfirm,
+      return new PhotoEditorBinding((RelativeLayout) rootView, adjustCancel, adjustConfirm,
           borderBack, borderBlur, borderLayout, cropCancel, cropConfirm, cropImageView,
           cropRotateLeft, cropRotateRight, dividerLightGray, effectBack, effectCancel,
           effectConfirm, effectGallery, filterCancel, filterConfirm, filterNames, flipHorizontal,
