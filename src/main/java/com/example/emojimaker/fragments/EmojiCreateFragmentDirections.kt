@@ -3,14 +3,14 @@ package com.example.emojimaker.fragments
 import android.os.Bundle
 import android.os.Parcelable
 import com.example.emojimaker.data.objects.EmojiObject
-import androidx.navigation.NavDirections as NavigationDirections
+import androidx.navigation.NavDirections
 import resources.R
 import java.io.Serializable
 
 abstract class EmojiCreateFragmentDirections {
     data class ActionEmojiCreateFragmentToEmojiAssignFragment(
         val emoji: EmojiObject?
-    ) : NavigationDirections {
+    ) : NavDirections {
         override val actionId: Int = R.id.action_emojiCreateFragment_to_emojiAssignFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
@@ -34,7 +34,7 @@ abstract class EmojiCreateFragmentDirections {
     }
 
     companion object {
-        fun actionToEmojiAssignFragment(emoji: EmojiObject?): NavigationDirections =
+        fun actionToEmojiAssignFragment(emoji: EmojiObject?): NavDirections =
                 ActionEmojiCreateFragmentToEmojiAssignFragment(emoji)
     }
 }

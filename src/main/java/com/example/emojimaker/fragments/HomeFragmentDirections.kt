@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.example.emojimaker.data.objects.EmojiObject
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.NavDirections as NavigationDirections
+import androidx.navigation.NavDirections
 import resources.R
 import java.io.Serializable
 
 abstract class HomeFragmentDirections {
     data class ActionHomeFragmentToEmojiAssignFragment(
         val emoji: EmojiObject?
-    ) : NavigationDirections {
+    ) : NavDirections {
         override val actionId: Int = R.id.action_HomeFragment_to_emojiAssignFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
@@ -38,10 +38,10 @@ abstract class HomeFragmentDirections {
         /**
          * This carries only the action id, with no arguments.
          */
-        fun actionFirstFragmentToEmojiCreateFragment(): NavigationDirections =
+        fun actionFirstFragmentToEmojiCreateFragment(): NavDirections =
                 ActionOnlyNavDirections(R.id.action_FirstFragment_to_emojiCreateFragment)
 
-        fun actionHomeFragmentToEmojiAssignFragment(emoji: EmojiObject?): NavigationDirections =
+        fun actionHomeFragmentToEmojiAssignFragment(emoji: EmojiObject?): NavDirections =
                 ActionHomeFragmentToEmojiAssignFragment(emoji)
     }
 }

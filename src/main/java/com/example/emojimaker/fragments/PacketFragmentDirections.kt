@@ -1,7 +1,7 @@
 package com.example.emojimaker.fragments
 
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.NavDirections as NavigationDirections
+import androidx.navigation.NavDirections
 import resources.R
 
 abstract class PacketFragmentDirections {
@@ -9,7 +9,7 @@ abstract class PacketFragmentDirections {
         /**
          * No arguments are passed; only the action id is carried.
          */
-        fun actionPacketFragmentToEmojiCreateFragment(): NavigationDirections =
+        fun actionPacketFragmentToEmojiCreateFragment(): NavDirections =
                 ActionOnlyNavDirections(R.id.action_packetFragment_to_emojiCreateFragment)
     }
 }
