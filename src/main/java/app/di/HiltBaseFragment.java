@@ -32,10 +32,11 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BindingFr
     /** The component-aware wrapper around the context this fragment is attached to. */
     public ContextWrapper componentContext;
     /**
-     * Holds the kc.a_2 result for the first context seen. While true, getContext keeps returning
-     * the wrapper even after the fragment's own context is gone.
+     * Holds the FragmentGetContextFix.isFragmentGetContextFixDisabled result for the first context
+     * seen. While true, getContext keeps returning the wrapper even after the fragment's own context
+     * is gone.
      */
-    public boolean hasSuperContext;
+    public boolean disableGetContextFix;
     /** The lazily-initialized component manager. */
     public volatile FragmentComponentManager componentManager;
     /** The lock for ensuring the {@link #componentManager} is only initialized once. */
@@ -96,15 +97,15 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BindingFr
         if (componentContext == null) {
             componentContext =
                     FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-            hasSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Returns null before attachment, and after detachment unless hasSuperContext was true,
+        // Returns null before attachment, and after detachment unless disableGetContextFix was true,
         // instead of wrapping a missing context.
-        if (super.getContext() == null && !hasSuperContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureComponentContext();
