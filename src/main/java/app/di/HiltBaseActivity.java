@@ -36,7 +36,7 @@ public abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseActiv
      */
     public final Object componentLock = new Object();
     
-    public SavedStateHandleHolder viewModelComponent;
+    public SavedStateHandleHolder savedStateHandleHolder;
     
     /**
      * The listener must be registered here, before onCreate, because context-available callbacks
@@ -75,16 +75,16 @@ public abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseActiv
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, by which point the context listener has already injected the
         // activity.
-        initViewModelComponent();
+        initSavedStateHandleHolder();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the Application does not implement GeneratedComponentManager, because initViewModelComponent then
+        // Null when the Application does not implement GeneratedComponentManager, because initSavedStateHandleHolder then
         // skips creating it.
-        if(viewModelComponent != null){
-            viewModelComponent.clear();
+        if(savedStateHandleHolder != null){
+            savedStateHandleHolder.clear();
         }
     }
 
@@ -99,13 +99,13 @@ public abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseActiv
                 });
     }
     
-    private void initViewModelComponent(){
-        // The view-model component is set up only when the Application exposes a component;
+    private void initSavedStateHandleHolder(){
+        // The saved-state holder is set up only when the Application exposes a component;
         // otherwise the field stays null.
         if(getApplication() instanceof GeneratedComponentManager){
-            viewModelComponent = getComponentManager().getSavedStateHandleHolder();
-            if(viewModelComponent.isInvalid()) {
-                viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if(savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
