@@ -8,16 +8,16 @@ import androidx.compose.ui.node.requireLayoutNode
 import kotlin.math.min
 
 internal object FocusTargetComparator : Comparator<FocusTargetNode> {
-    override fun compare(p0: FocusTargetNode?, p1: FocusTargetNode?): Int {
+    override fun compare(first: FocusTargetNode?, second: FocusTargetNode?): Int {
         // Null arguments throw here.
-        return compareNodes(p0!!, p1!!)
+        return compareNodes(first!!, second!!)
     }
 
-    fun compareNodes(p0: FocusTargetNode, p1: FocusTargetNode): Int {
+    fun compareNodes(first: FocusTargetNode, second: FocusTargetNode): Int {
         return when {
-        p0.isEligibleForFocusSearch && p1.isEligibleForFocusSearch -> {
-            val node0 = p0.requireLayoutNode()
-            val node1 = p1.requireLayoutNode()
+        first.isEligibleForFocusSearch && second.isEligibleForFocusSearch -> {
+            val node0 = first.requireLayoutNode()
+            val node1 = second.requireLayoutNode()
             if (node0 == node1) {
                 0
             } else {
@@ -45,8 +45,8 @@ internal object FocusTargetComparator : Comparator<FocusTargetNode> {
             }
         }
         // If only one side has isEligibleForFocusSearch true, it sorts first; neither gives 0.
-        p0.isEligibleForFocusSearch -> -1
-        p1.isEligibleForFocusSearch -> 1
+        first.isEligibleForFocusSearch -> -1
+        second.isEligibleForFocusSearch -> 1
         else -> 0
         }
     }
