@@ -13,8 +13,8 @@ public final class MonotonicTimeSource implements TimeSource {
     return NanoClock.Reading.wrap(read());
   }
 
-  public final long convert(long sourceDuration, long sourceUnit) {
-    return LongSaturatedMathKt.saturatingOriginsDiff(sourceDuration, sourceUnit, DurationUnit.NANOSECONDS);
+  public final long differenceBetween(long one, long another) {
+    return LongSaturatedMathKt.saturatingOriginsDiff(one, another, DurationUnit.NANOSECONDS);
   }
 
   public final long elapsedSince(long startNs) {
