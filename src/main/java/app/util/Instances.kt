@@ -6,4 +6,4 @@ import com.google.firebase.FirebaseApp
 /**
  * Ignores the receiver; the result comes from FirebaseApp.getInstance() alone.
  */
-fun Firebase.getInstance2(): FirebaseApp = FirebaseApp.getInstance()
+fun Firebase.getInstance(): FirebaseApp = FirebaseApp.getInstance()
