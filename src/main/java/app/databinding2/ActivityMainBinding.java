@@ -125,7 +125,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
       // A view missing inside the drawer body throws from DrawerBodyBinding.bind with that inner
       // id, not from this block.
-      DrawerBodyBinding binddrawerBody = DrawerBodyBinding.bind(drawerBody);
+      DrawerBodyBinding drawerBodyBinding = DrawerBodyBinding.bind(drawerBody);
 
       // findChildViewById searches only below the root, so the root is taken by cast. drawerLayout
       // and rootView are therefore the same object. A root that is not a DrawerLayout throws
@@ -151,7 +151,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       return new ActivityMainBinding((DrawerLayout) rootView, adContainer, btnSettings, btnSubs,
-          binddrawerBody, drawerLayout, navHostFragment, navView, toolbar);
+          drawerBodyBinding, drawerLayout, navHostFragment, navView, toolbar);
     }
     // Reached only after a break. It turns the numeric id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
