@@ -22,7 +22,7 @@ abstract class EmojiCreateFragmentDirections {
                 if (Parcelable::class.java.isAssignableFrom(EmojiObject::class.java)) {
                     result.putParcelable("emoji", this.emoji as Parcelable?)
                 } else if (Serializable::class.java.isAssignableFrom(EmojiObject::class.java)) {
-                    result.putSerializable("emoji", this.emoji as Serializable?)
+                    result.putSerializable("emoji", this.emoji)
                 } else {
                     // This throws on each read of arguments, not when the action is built, if
                     // EmojiObject is neither type.

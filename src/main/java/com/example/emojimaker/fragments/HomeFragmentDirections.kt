@@ -25,7 +25,7 @@ abstract class HomeFragmentDirections {
                 if (Parcelable::class.java.isAssignableFrom(EmojiObject::class.java)) {
                     result.putParcelable("emoji", this.emoji as Parcelable?)
                 } else if (Serializable::class.java.isAssignableFrom(EmojiObject::class.java)) {
-                    result.putSerializable("emoji", this.emoji as Serializable?)
+                    result.putSerializable("emoji", this.emoji)
                 } else {
                     throw UnsupportedOperationException(EmojiObject::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
