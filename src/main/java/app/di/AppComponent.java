@@ -37,7 +37,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
  * activity-retained, activity, fragment and view-model components below it. No class of the app
  * has injected members, so the inject methods have nothing to set.
  */
-public final class AppComponent extends ServiceEntryPoints {
+public final class AppComponent extends ApplicationEntryPoints {
 
     private AppComponent() {
     }
@@ -91,7 +91,7 @@ public final class AppComponent extends ServiceEntryPoints {
                 Collections.emptyMap(), new ViewModelCBuilder());
     }
 
-    static final class ActivityRetainedC extends ActivityEntryPoints {
+    static final class ActivityRetainedC extends ActivityRetainedEntryPoints {
         private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
 
         @Override
@@ -169,7 +169,7 @@ public final class AppComponent extends ServiceEntryPoints {
         }
     }
 
-    static final class ViewModelC extends ViewEntryPoints {
+    static final class ViewModelC extends ViewModelEntryPoints {
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             return Collections.emptyMap();

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Declares no members; it only combines the three listed interfaces.
  */
-public abstract class ViewEntryPoints implements
+public abstract class ViewModelEntryPoints implements
         dagger.hilt.android.components.ViewModelComponent,
         dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
