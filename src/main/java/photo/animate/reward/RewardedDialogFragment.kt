@@ -18,9 +18,7 @@ import compat.ResourcesHelper
 import extensions.runWithContext
 import builder.RewardedAdBuilder
 import databinding.RewardedBinding
-import resources.AttrRes
-import resources.DrawableRes
-import resources.StringRes
+import resources.R
 
 class RewardedDialogFragment : DialogFragment() {
 
@@ -54,7 +52,7 @@ class RewardedDialogFragment : DialogFragment() {
     context?.let {
       val typedValue = TypedValue()
       it.theme.resolveAttribute(
-        AttrRes.photo_animate_module_rewarded_pop_up, typedValue, true
+        R.attr.photo_animate_module_rewarded_pop_up, typedValue, true
       )
       val background = ResourcesHelper.getDrawable(it, typedValue.resourceId)
       dialog?.window?.setBackgroundDrawable(background)
@@ -69,7 +67,7 @@ class RewardedDialogFragment : DialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    bind.descText.setText(StringRes.photo_animate_module_loading_text)
+    bind.descText.setText(R.string.photo_animate_module_loading_text)
     // The button stays inert until the first ad status arrives.
     bind.rewardWatchBtn.setOnClickListener { /*noOp*/ }
     val activity = activity
@@ -101,7 +99,7 @@ class RewardedDialogFragment : DialogFragment() {
   private fun bindRewardedAd(activity: Activity, ad: RewardedAd) {
     val typedValue = TypedValue()
     activity.theme.resolveAttribute(
-      AttrRes.photo_animate_module_rewarded_img, typedValue, true
+      R.attr.photo_animate_module_rewarded_img, typedValue, true
     )
     val background = ResourcesHelper.getDrawable(activity, typedValue.resourceId)
     RewardedStatusBinder(activity, viewLifecycleOwner, rewardedStatusView = null, ad = ad)
@@ -114,25 +112,25 @@ class RewardedDialogFragment : DialogFragment() {
         val isRetryAd = status == LoadStatus.Failure || status == LoadStatus.Timeout
         if (isRetryAd) {
           runWithContext {
-            Toast.makeText(it, StringRes.photo_animate_module_retry_desc, Toast.LENGTH_SHORT).show()
+            Toast.makeText(it, R.string.photo_animate_module_retry_desc, Toast.LENGTH_SHORT).show()
           }
-          bind.rewardWatchBtn.setText(StringRes.photo_animate_module_retry)
+          bind.rewardWatchBtn.setText(R.string.photo_animate_module_retry)
           // Removes the video icon that the Ready branch adds.
           bind.rewardWatchBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-          bind.statusImage.setImageResource(DrawableRes.photo_animate_img_fail)
-          bind.descText.setText(StringRes.photo_animate_module_retry_desc)
+          bind.statusImage.setImageResource(R.drawable.photo_animate_img_fail)
+          bind.descText.setText(R.string.photo_animate_module_retry_desc)
           bind.rewardWatchBtn.setOnClickListener {
             // Retrying re-binds the same ad instance.
             bindRewardedAd(activity, ad)
           }
           return@observe
         } else if (status == LoadStatus.Ready) {
-          bind.descText.setText(StringRes.photo_animate_module_please_watch)
+          bind.descText.setText(R.string.photo_animate_module_please_watch)
           bind.statusImage.setImageDrawable(background)
-          bind.rewardWatchBtn.setText(StringRes.photo_animate_module_watch)
+          bind.rewardWatchBtn.setText(R.string.photo_animate_module_watch)
           bind.rewardWatchBtn
             .setCompoundDrawablesRelativeWithIntrinsicBounds(
-              DrawableRes.photo_animate_ic_video, 0, 0, 0
+              R.drawable.photo_animate_ic_video, 0, 0, 0
             )
           bind.rewardWatchBtn.setOnClickListener {
             // Every eventCallback invocation dismisses with the watched result.
@@ -147,14 +145,14 @@ class RewardedDialogFragment : DialogFragment() {
           return@observe
         } else if (status == LoadStatus.Loading) {
           bind.statusImage.setImageDrawable(background)
-          bind.descText.setText(StringRes.photo_animate_module_loading_text)
-          bind.txtDesc.setText(StringRes.photo_animate_module_please_watch)
+          bind.descText.setText(R.string.photo_animate_module_loading_text)
+          bind.txtDesc.setText(R.string.photo_animate_module_please_watch)
           bind.rewardWatchBtn.setOnClickListener { /*no-op*/ }
           return@observe
         } else if (status == LoadStatus.OutOfService) {
-          bind.statusImage.setImageResource(DrawableRes.photo_animate_img_fail)
+          bind.statusImage.setImageResource(R.drawable.photo_animate_img_fail)
           bind.rewardWatchBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-          bind.descText.setText(StringRes.photo_animate_module_out_of_service)
+          bind.descText.setText(R.string.photo_animate_module_out_of_service)
           bind.rewardWatchBtn.setOnClickListener {
             // Out of service leaves the button to act the same as close.
             dismissWithResult("KEY_REQUEST_REWARDED_CLICKED_DISMISS")
