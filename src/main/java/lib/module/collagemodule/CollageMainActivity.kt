@@ -9,7 +9,7 @@ import com.helper.ads.library.core.utils.AdAttacher
 import com.helper.ads.library.core.utils.ConfigKeys
 import androidx.core.os.BundleCompat
 import ui.HomeFragment
-import ui.ViewIds
+import com.zalvono.enhancephotos.photostudio.R
 import provider.KeysProvider
 import databinding.ActivityBinding
 
@@ -34,7 +34,7 @@ class CollageMainActivity : BaseActivity<ActivityBinding>(
         val fragment = CollageFragment.newInstance(ArrayList(list), list.size)
         if (!supportFragmentManager.isStateSaved) {
             supportFragmentManager.beginTransaction().apply {
-                replace(ViewIds.fragment_container, fragment)
+                replace(R.id.fragment_container, fragment)
                 commit()
             }
         }
@@ -73,7 +73,7 @@ class CollageMainActivity : BaseActivity<ActivityBinding>(
         if (savedInstanceState == null && !supportFragmentManager.isStateSaved) {
             val fragment = HomeFragment()
             supportFragmentManager.beginTransaction().apply {
-                replace(ViewIds.fragment_container, fragment)
+                replace(R.id.fragment_container, fragment)
                 commit()
             }
         }

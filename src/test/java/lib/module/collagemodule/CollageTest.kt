@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import ui.HomeFragment
-import ui.ViewIds
 import utils.ImageSaver
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +75,7 @@ class CollageTest {
         val collage = screens.get()
         assertEquals("module_banner_enable", collage.keys!!.bannerEnableKey)
 
-        (collage.supportFragmentManager.findFragmentById(ViewIds.fragment_container) as HomeFragment).binding!!.btnSelectPhotos.performClick()
+        (collage.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeFragment).binding!!.btnSelectPhotos.performClick()
         val pick = shadowOf(collage).nextStartedActivity
         assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.action)
         val photos = listOf(40 to 40, 60 to 40, 40 to 60, 50 to 50).mapIndexed { i, (w, h) -> Uri.fromFile(discPhoto("p$i.png", w, h)) }
@@ -84,7 +83,7 @@ class CollageTest {
         shadowOf(collage).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = picked })
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 
-        val page = collage.supportFragmentManager.findFragmentById(ViewIds.fragment_container) as CollageFragment
+        val page = collage.supportFragmentManager.findFragmentById(R.id.fragment_container) as CollageFragment
         val view = page.binding!!.collageView
         assertEquals(4, view.childCount)
         val cells = (0 until 4).map { view.getChildAt(it) as ImageView }
@@ -106,7 +105,7 @@ class CollageTest {
         assertEquals("module_inters_enable", next.getParcelableExtra<ConfigKeys>(ConfigKeys.intentKey())!!.interstitialEnableKey)
         assertEquals(side, BitmapFactory.decodeFile(File(app.cacheDir, "tempBMP").path).width)
         // a rotation keeps the collage on screen
-        assertTrue(screens.recreate().get().supportFragmentManager.findFragmentById(ViewIds.fragment_container) is CollageFragment)
+        assertTrue(screens.recreate().get().supportFragmentManager.findFragmentById(R.id.fragment_container) is CollageFragment)
     }
 
     /** The photo's pixel that this cell shows at its point ([x], [y]), through the view's image matrix. */
@@ -162,10 +161,10 @@ class CollageTest {
     fun cancelledPickKeepsTheHomePage() {
         val collage = Robolectric.buildActivity(CollageMainActivity::class.java).setup().get()
         assertNull(collage.keys)
-        (collage.supportFragmentManager.findFragmentById(ViewIds.fragment_container) as HomeFragment).binding!!.btnSelectPhotos.performClick()
+        (collage.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeFragment).binding!!.btnSelectPhotos.performClick()
         shadowOf(collage).receiveResult(shadowOf(collage).nextStartedActivity, Activity.RESULT_CANCELED, null)
         ShadowLooper.idleMainLooper()
-        assertTrue(collage.supportFragmentManager.findFragmentById(ViewIds.fragment_container) is HomeFragment)
+        assertTrue(collage.supportFragmentManager.findFragmentById(R.id.fragment_container) is HomeFragment)
     }
 
     @Test
